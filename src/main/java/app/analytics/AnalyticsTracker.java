@@ -1,0 +1,129 @@
+package app.analytics;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.bridatia.video.wallpapers.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.remote.config.analytics.AnalyticsConstants;
+import n.y.c.f;
+import n.y.c.j;
+
+/**
+ * Static holder for the shared analytics client, the group id attached to every event, and the
+ * logger that sends events.
+ */
+public final class AnalyticsTracker {
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static final EventLogger companion = new EventLogger(null);
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
+
+    public String groupId = "";
+
+    /**
+     * Event names are sent through name(), so renaming a constant changes the logged event name.
+     */
+    public enum EventType {
+        OpenMenuSettings,
+        Policy,
+        ResetWallpaper,
+        ShowDialogInviteRateStore,
+        ShowDialogFeedback,
+        JumpToRateStore,
+        LoadedConfigFailed,
+        EmptyDataInDetailScreen,
+        OpenFromNotifyHashTagsFail,
+        DeniedPermission,
+        SetWallpaper,
+        DownloadWallpaper,
+        ShareWallpaper,
+        WallDownWaitTime,
+        TurnOnPlayList,
+        SendEmail,
+        OpenFromNotifyHashTags,
+        OpenFromNotifyHashTagsFailed,
+        OpenFromNotifyWeekend,
+        GPlayMore,
+        FavoriteWallpaper,
+        TopTrendSearch,
+        ClickedInterstitialAd,
+        TopDownload,
+        CoupleWallpapers
+    }
+
+    public AnalyticsTracker() {
+        groupId = "";
+    }
+
+    public static final class EventLogger {
+        public EventLogger(f marker) {
+        }
+
+        /**
+         * Runs on every log call. Only the first call with no client creates it and copies
+         * AnalyticsConstants.groupId, so later changes to that constant are not picked up.
+         */
+        public void ensureInitialized() {
+            if (AnalyticsTracker.firebaseAnalytics == null) {
+                AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(App.getContext());
+                AnalyticsTracker.instance.groupId = AnalyticsConstants.groupId;
+            }
+        }
+
+        public void logEvent(String eventName, String itemId, String itemName, long value) {
+            j.e(eventName, "eventName");
+            n.j[] pairs = new n.j[4];
+            pairs[0] = new n.j<>("item_id", itemId);
+            pairs[1] = new n.j<>("item_name", itemName);
+            pairs[2] = new n.j<>("value", Long.valueOf(value));
+            // group_id is read before ensureInitialized runs, so it carries whatever groupId held
+            // at this point.
+            pairs[3] = new n.j<>("group_id", AnalyticsTracker.instance.groupId);
+            Bundle bundle = s.a.b.a.a.e(pairs);
+            // Exceptions thrown while initializing or sending are caught here and do not reach the
+            // caller.
+            try {
+                ensureInitialized();
+                FirebaseAnalytics analytics = AnalyticsTracker.firebaseAnalytics;
+                if (analytics != null) {
+                    analytics.a.e(null, eventName, bundle, false, true, null);
+                }
+            } catch (Exception e2) {
+                j.e(new Object[]{e2}, "objects");
+            }
+        }
+
+        public void logScreen(Activity activity, String screenName) {
+            j.e(screenName, "screenName");
+            try {
+                ensureInitialized();
+                if (activity != null && AnalyticsTracker.firebaseAnalytics != null) {
+                    // The screen class is built from the activity, e.g. MainActivity gives "From
+                    // Activity MainActivity". A null activity is skipped without error.
+                    AnalyticsTracker.firebaseAnalytics.setCurrentScreen(activity, "From Activity " + activity.getClass().getSimpleName(), screenName);
+                }
+            } catch (Exception e2) {
+                j.e(new Object[]{e2}, "objects");
+            }
+        }
+
+        // Bits of the mask select the default for each optional argument.
+        public static void logEventWithDefaults(EventLogger logger, EventType type, String itemId, String itemName, long value, int mask) {
+            // Mask bits pick the defaults: 2 drops itemId, 4 drops itemName, and 8 forces the
+            // value to 1. For example, mask 10 sends itemName with no id and a value of 1.
+            String id = (mask & 2) != 0 ? null : itemId;
+            String name = (mask & 4) != 0 ? null : itemName;
+            long count = (mask & 8) != 0 ? 1L : value;
+            j.e(type, "type");
+            logger.logEvent(type.name(), id, name, count);
+        }
+
+        public static void logNamedEventWithDefaults(EventLogger logger, String eventName, String itemId, String itemName, long value, int mask) {
+            int itemIdMask = mask & 2;
+            int itemNameMask = mask & 4;
+            // Bit 8 replaces the value with 1.
+            logger.logEvent(eventName, null, null, (mask & 8) != 0 ? 1L : value);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.category;
+
+import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
+
+import app.ui.adapter.CategoryAdapter;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter's items with the first page.
+ */
+public final class CategoriesSuccessConsumer<T> implements w.a.x.c {
+
+    public final CollectionViewModel viewModel;
+
+    public CategoriesSuccessConsumer(CollectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+   public void f(Object res) {
+      CategoryAdapter categoryInfoPager = viewModel.pager;
+        categoryInfoPager.setItems((List) res);
+      // Load-more stays on only while kept-back categories remain.
+      viewModel.pager.setLoadMoreEnabled(!viewModel.categories.isEmpty());
+    }
+
+}

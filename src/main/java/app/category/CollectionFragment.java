@@ -1,0 +1,84 @@
+package app.category;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsTracker;
+import app.animation.GridSpacingDecoration;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.binding.ToolbarLayoutBindingBase;
+
+import com.bridatia.video.wallpapers.R;
+import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
+import com.bridatia.video.wallpapers.ui.custom.CustomGridLayoutManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+import t.z.t_2;
+
+/**
+ * Category grid screen; the adapter comes from the view model rather than being created here.
+ */
+public final class CollectionFragment extends ComponentFragment {
+    public final int layoutResId = R.layout.fragment_collection;
+    public final CustomGridLayoutManager layoutManager;
+
+    public CollectionFragment() {
+        this.layoutManager = new CustomGridLayoutManager(contextWrapper, 3, 1, false);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view) {
+        CollectionViewModel viewModel = (CollectionViewModel) this.getViewModel();
+        CategoryAdapter categoryInfoPager = viewModel.pager;
+
+        // Glide requests are tied to this fragment's lifecycle.
+        RequestManager requestManager = Glide.getRetriever(contextWrapper).get(this);
+        categoryInfoPager.setRequestManager(requestManager);
+        RecyclerView recyclerView = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
+        recyclerView.setLayoutManager(this.layoutManager);
+        ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.setHasFixedSize(true);
+        // The adapter gets the same spacing value that the decoration draws, so both use one gap.
+        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(t_2.r(8.0F));
+        ((CollectionViewModel) getViewModel()).pager.itemSpacing = spacingDecoration.spacing;
+        ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.g(spacingDecoration);
+        ((CollectionViewModel) getViewModel()).pager.onItemClickListener = new CategoryClickHandler(this);
+
+        RecyclerView recyclerView1 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
+        recyclerView1.setAdapter(((CollectionViewModel) getViewModel()).pager);
+
+        ((CollectionViewModel) getViewModel()).pager.onLoadMoreListener = new CategoryLoadingObserver(this);
+        RecyclerView recyclerView2 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
+        bindRecyclerView(recyclerView2);
+        AnalyticsTracker.trackScreen(j(), "CollectionFragment");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    public void loadCategories() {
+        CollectionViewModel viewModel = (CollectionViewModel) getViewModel();
+        // The chain starts with a 100 ms value, CategoryLoader fetches the list,
+        // CategoryListBuilder builds the first page, and the view model's consumers take the
+        // result or the error. The chain's handle goes into the view model's disposables.
+        viewModel.disposables.b(w.a.p.q(100L, TimeUnit.MILLISECONDS).f(new CategoryLoader<>(viewModel))
+                .j(new CategoryListBuilder<>(viewModel)).p(w.a.z.a.c).k(w.a.u.a.a.a())
+                .n(new CategoriesSuccessConsumer<>(viewModel), new CategoriesErrorConsumer<>(viewModel)));
+    }
+
+    @Override
+    public void onDestroyView() {
+    }
+    @Override
+    public void T() {
+        super.T();
+    }
+}

@@ -1,0 +1,36 @@
+package app.details;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
+
+/**
+ * Holder that keeps at most one subscription handle, released on dispose.
+ */
+public class DisposableViewHolder extends FlexAdapter.FlexViewHolder {
+
+    public w.a.v.c disposable;
+
+    public void dispose() {
+        w.a.v.c disposable = this.disposable;
+        if (disposable != null) {
+            disposable.i();
+        }
+        // Cleared so a second dispose call leaves the old handle alone.
+        this.disposable = null;
+    }
+
+    private static View rootOf(ViewDataBinding binding) {
+        // Checked here because super needs the root before the constructor body runs.
+        n.y.c.j.e(binding, "binding");
+        View root = binding.f_3;
+        n.y.c.j.d(root, "binding.root");
+        return root;
+    }
+
+    public DisposableViewHolder(ViewDataBinding binding) {
+        super(rootOf(binding));
+    }
+}

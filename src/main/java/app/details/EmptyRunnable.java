@@ -1,0 +1,15 @@
+package app.details;
+
+/**
+ * Action that does nothing, for callers that need one.
+ */
+public final class EmptyRunnable implements w.a.x.a {
+    /**
+     * Shared instance; the class holds no state.
+     */
+    public static final EmptyRunnable INSTANCE = new EmptyRunnable();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.details;
+
+/**
+ * Cast target for the object from d(); attachTo runs once per fragment, on its first attach.
+ */
+public interface FragmentAttachListener {
+
+    void attachTo(ConfigurableFragment fragment);
+}

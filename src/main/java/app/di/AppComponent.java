@@ -1,0 +1,836 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import b0.e0;
+
+import com.bridatia.video.wallpapers.App;
+import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
+import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.bridatia.video.wallpapers.ui.main.MainActivity;
+import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
+
+import app.di.data.DatabaseNameModule;
+import app.di.data.local.NetworkModule;
+import app.di.data.local.config.CacheStore;
+import app.di.data.local.config.ConfigLocalSource;
+import app.di.data.remote.ApiInterceptor;
+import app.di.data.remote.ContentRepository;
+import app.notify.job.ClearDataWorkerFactory;
+import app.notify.job.DownloadNotificationDataWorkerFactory;
+import app.notify.job.LastTimeChangedWallpaperWorkerFactory;
+import app.notify.job.LoggerWorkerFactory;
+import app.notify.job.NotificationHashTagsWorkerFactory;
+import app.notify.job.NotificationOnlineWorkerFactory;
+import app.notify.job.NotificationWorkerFactory;
+import app.notify.job.PeriodicWallpaperChangeWorkerFactory;
+import app.di.ui.appsuggestion.AppSuggestionFragment;
+import app.ui.suggestion.AppSuggestionViewModelFactory;
+import app.category.CollectionFragment;
+import app.category.CollectionViewModelFactory;
+import app.di.ui.details.DetailFragment;
+import app.di.ui.details.DetailViewModelFactory;
+import app.di.ui.dialogs.OptionsDialog;
+import app.dialogs.RatingDialog;
+import app.di.ui.editor.EditorFragment;
+import app.di.ui.editor.EditorViewModelFactory;
+import app.wallpaper.list.ListWallpaperFragment;
+import app.wallpaper.list.ListWallpaperViewModelFactory;
+import app.di.ui.main.MainViewModelFactory;
+import app.di.ui.main.fragment.MainFragmentViewModelFactory;
+import app.di.ui.playlist.PlaylistViewModelFactory;
+import app.di.ui.request.RequestFragment;
+import app.di.ui.request.RequestViewModelFactory;
+import app.search.SearchFragment;
+import app.di.ui.search.SearchViewModelFactory;
+import app.splash.SplashViewModelFactory;
+
+import e.g.b.d.e.a.hu1;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import t.r.b0_2;
+import t.r.d0;
+import t.z.t_2;
+
+import y.c0;
+
+public final class AppComponent extends ComponentBase {
+    public final DatabaseNameModule databaseNameModule;
+    public final NetworkModule networkModule;
+    public final v.a.a.b.d.a applicationModule;
+    // Each singleton slot starts with its own sentinel, which is also the lock for its first creation.
+    public volatile Object databaseName = new v.b.d();
+    public volatile Object appDatabase = new v.b.d();
+    public volatile Object configName = new v.b.d();
+    public volatile Object configRepository = new v.b.d();
+    public volatile Object cacheDao = new v.b.d();
+    public volatile Object retrofit = new v.b.d();
+    public volatile Object apiService = new v.b.d();
+    public volatile x.a.a<ClearDataWorkerFactory> clearDataWorkerProvider;
+    public volatile x.a.a<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
+    public volatile x.a.a<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
+    public volatile x.a.a<LoggerWorkerFactory> loggerWorkerProvider;
+    public volatile x.a.a<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
+    public volatile x.a.a<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
+    public volatile x.a.a<NotificationWorkerFactory> notificationWorkerProvider;
+    public volatile x.a.a<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperChangeWorkerProvider;
+    public volatile x.a.a<AppDatabase> appDatabaseProvider;
+    public volatile x.a.a<CacheStore> configProvider;
+    public volatile x.a.a<ContentRepository> remoteDataSourceProvider;
+
+
+    /**
+     * Modules are stored as given and not checked here. A null databaseNameModule or networkModule
+     * shows up only on first use of a binding that checks it, as a NullPointerException.
+     */
+    public AppComponent(v.a.a.b.d.a applicationContextModule, DatabaseNameModule databaseNameModule, NetworkModule networkModule) {
+        this.applicationModule = applicationContextModule;
+        this.databaseNameModule = databaseNameModule;
+        this.networkModule = networkModule;
+    }
+
+    /**
+     * Sets App.workerFactory to a factory over a map from worker class name to provider, and
+     * App.configRepository to the shared CacheStore. Each call builds a new map and worker
+     * factory, but provider objects are cached in fields after the first call.
+     */
+    @Override public void injectApp(App app) {
+        // Capacity 8 matches the eight entries put below.
+        v.b.c workerMap = new v.b.c<>(8);
+        x.a.a localClearDataWorkerProvider = this.clearDataWorkerProvider;
+        // Provider fields are checked without a lock, so two threads can each create one and the
+        // later write wins. Both carry the same index and resolve through the same component
+        // methods.
+        if (localClearDataWorkerProvider == null) {
+            localClearDataWorkerProvider = new FactoryProvider<>(0);
+            this.clearDataWorkerProvider = localClearDataWorkerProvider;
+        }
+        // Keys are plain strings naming worker classes, so the compiler does not catch the rename
+        // of a worker class. The key must be changed along with the class.
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
+        x.a.a localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
+        if (localDownloadNotificationWorkerProvider == null) {
+            localDownloadNotificationWorkerProvider = new FactoryProvider<>(2);
+            this.downloadNotificationWorkerProvider = localDownloadNotificationWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
+        x.a.a localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
+        if (localLastTimeChangedWorkerProvider == null) {
+            localLastTimeChangedWorkerProvider = new FactoryProvider<>(5);
+            this.lastTimeChangedWorkerProvider = localLastTimeChangedWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
+        x.a.a localLoggerWorkerProvider = this.loggerWorkerProvider;
+        if (localLoggerWorkerProvider == null) {
+            localLoggerWorkerProvider = new FactoryProvider<>(6);
+            this.loggerWorkerProvider = localLoggerWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
+        x.a.a localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
+        if (localNotificationHashTagsWorkerProvider == null) {
+            localNotificationHashTagsWorkerProvider = new FactoryProvider<>(7);
+            this.notificationHashTagsWorkerProvider = localNotificationHashTagsWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
+        x.a.a localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
+        if (localNotificationOnlineWorkerProvider == null) {
+            localNotificationOnlineWorkerProvider = new FactoryProvider<>(8);
+            this.notificationOnlineWorkerProvider = localNotificationOnlineWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
+        x.a.a localNotificationWorkerProvider = this.notificationWorkerProvider;
+        if (localNotificationWorkerProvider == null) {
+            localNotificationWorkerProvider = new FactoryProvider<>(9);
+            this.notificationWorkerProvider = localNotificationWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
+        x.a.a localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
+        if (localPeriodicWallpaperChangeWorkerProvider == null) {
+            localPeriodicWallpaperChangeWorkerProvider = new FactoryProvider<>(10);
+            this.periodicWallpaperChangeWorkerProvider = localPeriodicWallpaperChangeWorkerProvider;
+        }
+        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
+        Map workerProviders = workerMap.a();
+        t.o.b.a workerFactory = new t.o.b.a(workerProviders);
+        hu1.S(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        app.workerFactory = workerFactory;
+        // This is the same instance getConfigRepository hands to every other consumer.
+        app.configRepository = this.getConfigRepository();
+    }
+
+    @Override public v.a.a.b.a.d serviceBuilder() {
+        return new ServiceComponentBuilder();
+    }
+
+    @Override public v.a.a.b.a.b activityRetainedBuilder() {
+        return new ActivityRetainedComponentBuilder();
+    }
+
+    /**
+     * The provider is cached in a field without locking, and a duplicate from a race still routes
+     * to getAppDatabase. The database is not opened until get() is called.
+     */
+    public final x.a.a<AppDatabase> getAppDatabaseProvider1() {
+        x.a.a localAppDatabaseProvider = this.appDatabaseProvider;
+        if (localAppDatabaseProvider == null) {
+            localAppDatabaseProvider = new FactoryProvider<>(1);
+            this.appDatabaseProvider = localAppDatabaseProvider;
+        }
+        return localAppDatabaseProvider;
+    }
+
+    /**
+     * get() on this provider always returns the single instance from getConfigRepository.
+     */
+    public final x.a.a<CacheStore> getConfigProvider3() {
+        x.a.a localConfigProvider = this.configProvider;
+        if (localConfigProvider == null) {
+            localConfigProvider = new FactoryProvider<>(3);
+            this.configProvider = localConfigProvider;
+        }
+        return localConfigProvider;
+    }
+
+    /**
+     * get() on this provider goes through FactoryProvider index 4, which fills retrofit and
+     * apiService on first use.
+     */
+    public final x.a.a<ContentRepository> getRemoteDataSourceProvider4() {
+        x.a.a localRemoteDataSourceProvider = this.remoteDataSourceProvider;
+        if (localRemoteDataSourceProvider == null) {
+            localRemoteDataSourceProvider = new FactoryProvider<>(4);
+            this.remoteDataSourceProvider = localRemoteDataSourceProvider;
+        }
+        return localRemoteDataSourceProvider;
+    }
+
+    /**
+     * Returns the cached database name, filling the slot on the first call. The second check
+     * inside the lock lets a thread that waited find the value already stored and skip a second
+     * creation. A null databaseNameModule fails the first call with a NullPointerException. The
+     * module is not otherwise used, and the name comes from the constant below.
+     */
+    public final String getDatabaseName() {
+        Object localDatabaseName = this.databaseName;
+        if (localDatabaseName instanceof v.b.d) {
+            synchronized (localDatabaseName) {
+                localDatabaseName = this.databaseName;
+                if (localDatabaseName instanceof v.b.d) {
+                    if (this.databaseNameModule == null) {
+                        throw null;
+                    }
+                    // getAppDatabase passes this value as dbName, so changing it changes the name
+                    // the database is built under.
+                    localDatabaseName = "my_database.db";
+                    hu1.S("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    v.b.a.b(this.databaseName, "my_database.db");
+                    // Once this write lands, later calls see a String instead of the placeholder
+                    // and return without locking.
+                    this.databaseName = "my_database.db";
+                }
+            }
+        }
+        return ((String) localDatabaseName);
+    }
+
+    /**
+     * Returns the component's single AppDatabase. getDatabaseName is called while the appDatabase
+     * lock is held, so its lock nests inside this one.
+     */
+    public final AppDatabase getAppDatabase() {
+        Object localAppDatabase = this.appDatabase;
+        if (localAppDatabase instanceof v.b.d) {
+            synchronized (localAppDatabase) {
+                localAppDatabase = this.appDatabase;
+                if (localAppDatabase instanceof v.b.d) {
+                    NetworkModule module = this.networkModule;
+                    Context context = this.applicationModule.a;
+                    hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+                    String dbName = this.getDatabaseName();
+                    // This check runs after getDatabaseName, so with a null networkModule the name
+                    // slot is still filled before the NullPointerException.
+                    if (module == null) {
+                        throw null;
+                    }
+                    n.y.c.j.e(context, "context");
+                    n.y.c.j.e(dbName, "dbName");
+                    // Built once per component. FactoryProvider(1).get() and every consumer of
+                    // appDatabaseProvider receive this same instance.
+                    t.w.k database = s.a.b.a.a.v(context, AppDatabase.class, dbName).b();
+                    n.y.c.j.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
+                    localAppDatabase = (AppDatabase) database;
+                    hu1.S(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
+                    v.b.a.b(this.appDatabase, localAppDatabase);
+                    this.appDatabase = localAppDatabase;
+                }
+            }
+        }
+        return ((AppDatabase) localAppDatabase);
+    }
+
+    /**
+     * One ConfigLocalSource is the CacheStore for the whole component. App, LiveWallpaper, the
+     * fragments and dialogs, the API interceptor and FactoryProvider(3) all get this instance.
+     */
+    public final CacheStore getConfigRepository() {
+        Object localConfigRepository = this.configRepository;
+        if (localConfigRepository instanceof v.b.d) {
+            synchronized (localConfigRepository) {
+                localConfigRepository = this.configRepository;
+                if (localConfigRepository instanceof v.b.d) {
+                    NetworkModule module = this.networkModule;
+                    // createConfigLocalSource makes a new object on every call. Only the one made
+                    // inside this lock is kept, and any other caller of it gets a separate
+                    // instance.
+                    ConfigLocalSource configSource = this.createConfigLocalSource();
+                    // createConfigLocalSource runs before this check, so configName is filled even
+                    // when networkModule is null and this throws.
+                    if (module == null) {
+                        throw null;
+                    }
+                    n.y.c.j.e(configSource, "pre");
+                    hu1.S(configSource, "Cannot return null from a non-@Nullable @Provides method");
+                    v.b.a.b(this.configRepository, configSource);
+                    this.configRepository = configSource;
+                    localConfigRepository = configSource;
+                }
+            }
+        }
+        return ((CacheStore) localConfigRepository);
+    }
+
+    /**
+     * Builds a new ConfigLocalSource on each call from the application context and the cached name
+     * "config". The name slot has its own lock, taken inside the configRepository lock when
+     * reached from getConfigRepository.
+     */
+    public final ConfigLocalSource createConfigLocalSource() {
+        Context context = this.applicationModule.a;
+        hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+        Object localConfigName = this.configName;
+        if (localConfigName instanceof v.b.d) {
+            synchronized (localConfigName) {
+                localConfigName = this.configName;
+                if (localConfigName instanceof v.b.d) {
+                    if (this.databaseNameModule == null) {
+                        throw null;
+                    }
+                    localConfigName = "config";
+                    hu1.S("config", "Cannot return null from a non-@Nullable @Provides method");
+                    v.b.a.b(this.configName, "config");
+                    this.configName = "config";
+                }
+            }
+        }
+        String name = ((String) localConfigName);
+        return new ConfigLocalSource(context, name);
+    }
+
+    /**
+     * Builds a new client on each call. Within this class it is called only while the retrofit
+     * slot is being filled, which happens once.
+     */
+    public final c0 createOkHttpClient() {
+        y.p0.a logging = new y.p0.a();
+        logging.b_4 = y.p0.a.a_2.NONE;
+        hu1.S(logging, "Cannot return null from a non-@Nullable @Provides method");
+        // The client is given the shared configRepository and cacheDao instances, not ones created
+        // just for it.
+        CacheStore configStore = this.getConfigRepository();
+        Object localCacheDao = this.cacheDao;
+        if (localCacheDao instanceof v.b.d) {
+            synchronized (localCacheDao) {
+                localCacheDao = this.cacheDao;
+                if (localCacheDao instanceof v.b.d) {
+                    NetworkModule module = this.networkModule;
+                    // The database is created here if nothing has created it yet, so the first
+                    // network setup can also open the database.
+                    AppDatabase database = this.getAppDatabase();
+                    if (module == null) {
+                        throw null;
+                    }
+                    n.y.c.j.e(database, "database");
+                    localCacheDao = database.cacheDao();
+                    hu1.S(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
+                    v.b.a.b(this.cacheDao, localCacheDao);
+                    this.cacheDao = localCacheDao;
+                }
+            }
+        }
+        app.di.data.local.db.dao.CacheDao dao = (app.di.data.local.db.dao.CacheDao) localCacheDao;
+        ApiInterceptor apiInterceptor = new ApiInterceptor(configStore, dao);
+        hu1.S(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        n.y.c.j.e(logging, "interceptor");
+        n.y.c.j.e(apiInterceptor, "request");
+        c0.b bld = new c0.b();
+        bld.e.add(logging);
+        bld.e.add(apiInterceptor);
+        bld.v = true;
+        // Both timeout settings are 30 seconds, that is 30 000 ms each. Changing one leaves the
+        // other at 30 seconds.
+        bld.y_3 = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
+        bld.x = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
+        c0 okHttpClient = new c0(bld);
+        n.y.c.j.d(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
+        hu1.S(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        return okHttpClient;
+    }
+
+    public final class ActivityRetainedComponentBuilder implements v.a.a.b.a.b {
+        public ActivityRetainedComponentBuilder() {
+        }
+    }
+
+    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+        public ActivityRetainedComponentImpl() {
+        }
+
+        @Override public v.a.a.b.a.a activityBuilder() {
+            return new ActivityComponentBuilder();
+        }
+
+        public final class ActivityComponentBuilder implements v.a.a.b.a.a {
+            public Activity activity;
+
+            public ActivityComponentBuilder() {
+            }
+        }
+
+        public final class ActivityComponentImpl extends ActivityComponentBase {
+            public volatile x.a.a<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
+            public volatile x.a.a<CollectionViewModelFactory> collectionViewModelProvider;
+            public volatile x.a.a<DetailViewModelFactory> detailViewModelProvider;
+            public volatile x.a.a<EditorViewModelFactory> editorViewModelProvider;
+            public volatile x.a.a<ListWallpaperViewModelFactory> listViewModelProvider;
+            public volatile x.a.a<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
+            public volatile x.a.a<MainViewModelFactory> mainViewModelProvider;
+            public volatile x.a.a<PlaylistViewModelFactory> playlistViewModelProvider;
+            public volatile x.a.a<RequestViewModelFactory> requestViewModelProvider;
+            public volatile x.a.a<SearchViewModelFactory> searchViewModelProvider;
+            public volatile x.a.a<SplashViewModelFactory> splashViewModelProvider;
+            public final Activity activity;
+
+            public ActivityComponentImpl(Activity activity) {
+                this.activity = activity;
+            }
+
+            @Override public v.a.a.b.a.c fragmentBuilder() {
+                return new FragmentComponentBuilder();
+            }
+
+            public final Map<String, x.a.a<t.o.a.b<? extends d0>>> getViewModelProviders() {
+                // Capacity 11 matches the eleven view model entries. A new map is built on each
+                // call, while providers are cached in fields as in injectApp.
+                v.b.c vmap = new v.b.c<>(11);
+                x.a.a localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
+                if (localAppSuggestionViewModelProvider == null) {
+                    localAppSuggestionViewModelProvider = new ViewModelFactoryProvider<>(0);
+                    this.appSuggestionViewModelProvider = localAppSuggestionViewModelProvider;
+                }
+                // Keys are view model class names as strings. Each key must stay paired with the
+                // ViewModelFactoryProvider index that builds the matching factory.
+                vmap.a.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
+                x.a.a localCollectionViewModelProvider = this.collectionViewModelProvider;
+                if (localCollectionViewModelProvider == null) {
+                    localCollectionViewModelProvider = new ViewModelFactoryProvider<>(1);
+                    this.collectionViewModelProvider = localCollectionViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
+                x.a.a localDetailViewModelProvider = this.detailViewModelProvider;
+                if (localDetailViewModelProvider == null) {
+                    localDetailViewModelProvider = new ViewModelFactoryProvider<>(2);
+                    this.detailViewModelProvider = localDetailViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
+                x.a.a localEditorViewModelProvider = this.editorViewModelProvider;
+                if (localEditorViewModelProvider == null) {
+                    localEditorViewModelProvider = new ViewModelFactoryProvider<>(3);
+                    this.editorViewModelProvider = localEditorViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
+                x.a.a localListViewModelProvider = this.listViewModelProvider;
+                if (localListViewModelProvider == null) {
+                    localListViewModelProvider = new ViewModelFactoryProvider<>(4);
+                    this.listViewModelProvider = localListViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
+                x.a.a localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
+                if (localMainFragmentViewModelProvider == null) {
+                    localMainFragmentViewModelProvider = new ViewModelFactoryProvider<>(5);
+                    this.mainFragmentViewModelProvider = localMainFragmentViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
+                x.a.a localMainViewModelProvider = this.mainViewModelProvider;
+                if (localMainViewModelProvider == null) {
+                    localMainViewModelProvider = new ViewModelFactoryProvider<>(6);
+                    this.mainViewModelProvider = localMainViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
+                x.a.a localPlaylistViewModelProvider = this.playlistViewModelProvider;
+                if (localPlaylistViewModelProvider == null) {
+                    localPlaylistViewModelProvider = new ViewModelFactoryProvider<>(7);
+                    this.playlistViewModelProvider = localPlaylistViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
+                x.a.a localRequestViewModelProvider = this.requestViewModelProvider;
+                if (localRequestViewModelProvider == null) {
+                    localRequestViewModelProvider = new ViewModelFactoryProvider<>(8);
+                    this.requestViewModelProvider = localRequestViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
+                x.a.a localSearchViewModelProvider = this.searchViewModelProvider;
+                if (localSearchViewModelProvider == null) {
+                    localSearchViewModelProvider = new ViewModelFactoryProvider<>(9);
+                    this.searchViewModelProvider = localSearchViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
+                x.a.a localSplashViewModelProvider = this.splashViewModelProvider;
+                if (localSplashViewModelProvider == null) {
+                    localSplashViewModelProvider = new ViewModelFactoryProvider<>(10);
+                    this.splashViewModelProvider = localSplashViewModelProvider;
+                }
+                vmap.a.put("com.bridatia.video.wallpapers.ui.splash.SplashViewModel", localSplashViewModelProvider);
+                return vmap.a();
+            }
+
+            /**
+             * The activity is cast to ComponentActivity and the application context to
+             * Application, so any other type throws ClassCastException. A null intent gives null
+             * extras, and that null bundle is passed to both factories.
+             */
+            @Override public Set<t.r.e0.b> getViewModelFactories() {
+                Activity localActivity = this.activity;
+                Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                Map viewModelProviders = this.getViewModelProviders();
+                ComponentActivity componentActivity = (ComponentActivity) localActivity;
+                Bundle extras;
+                if (localActivity.getIntent() != null) {
+                    extras = localActivity.getIntent().getExtras();
+                } else {
+                    extras = null;
+                }
+                b0_2 savedStateFactory = new b0_2(applicationContext, componentActivity, extras);
+                t.o.a.a viewModelFactory = new t.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
+                hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                return Collections.singleton(viewModelFactory);
+            }
+
+            @Override public void injectMainActivity(MainActivity arg1) {
+            }
+
+            @Override public void injectSplashActivity(SplashActivity arg1) {
+            }
+
+            // Creates the view model factory selected by providerIndex on each get().
+            public final class ViewModelFactoryProvider<T> implements x.a.a<T> {
+                public final int providerIndex;
+
+                public ViewModelFactoryProvider(int providerIndex) {
+                    this.providerIndex = providerIndex;
+                }
+
+                /**
+                 * Each get() returns a new view model factory. The providers handed to it are the
+                 * component-wide ones, so the repository, config store and database behind them
+                 * are shared. Indices 0 to 10 follow the order of getViewModelProviders, and any
+                 * other index throws AssertionError.
+                 */
+                @Override public T get() {
+                    switch (providerIndex) {
+                        case 0 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            return ((T) new AppSuggestionViewModelFactory(data, data2));
+                        }
+
+                        case 1 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            return ((T) new CollectionViewModelFactory(data, data2));
+                        }
+
+                        case 2 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                            x.a.a<CacheStore> data3 = AppComponent.this.getConfigProvider3();
+                            return ((T) new DetailViewModelFactory(data, data2, data3));
+                        }
+
+                        case 3 : {
+                            x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                            return ((T) new EditorViewModelFactory(data));
+                        }
+
+                        case 4 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            return ((T) new ListWallpaperViewModelFactory(data, data2, data3));
+                        }
+
+                        case 5 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            return ((T) new MainFragmentViewModelFactory(data, data2, data3));
+                        }
+
+                        case 6 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            return ((T) new MainViewModelFactory(data, data2, data3));
+                        }
+
+                        case 7 : {
+                            x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            return ((T) new PlaylistViewModelFactory(data, data2));
+                        }
+
+                        case 8 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            return ((T) new RequestViewModelFactory(data, data2));
+                        }
+
+                        case 9 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            return ((T) new SearchViewModelFactory(data, data2, data3));
+                        }
+
+                        case 10 : {
+                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            return ((T) new SplashViewModelFactory(data, data2, data3));
+                        }
+
+                        default : {
+                            throw new AssertionError(providerIndex);
+                        }
+                    }
+                }
+            }
+
+            public final class FragmentComponentImpl extends FragmentComponentBase {
+                public final Fragment fragment;
+
+                public FragmentComponentImpl(Fragment fragment) {
+                    this.fragment = fragment;
+                }
+
+                /**
+                 * Works like the activity version, but the fragment and its k_2 bundle take the
+                 * place of the activity and its intent extras. The view model map comes from the
+                 * enclosing activity component.
+                 */
+                @Override public Set<t.r.e0.b> getViewModelFactories() {
+                    Fragment localFragment = this.fragment;
+                    Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                    hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                    Map viewModelProviders = ActivityComponentImpl.this.getViewModelProviders();
+                    Bundle arguments = localFragment.k_2;
+                    b0_2 savedStateFactory = new b0_2(applicationContext, localFragment, arguments);
+                    t.o.a.a viewModelFactory = new t.o.a.a(localFragment, arguments, savedStateFactory, viewModelProviders);
+                    hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                    return Collections.singleton(viewModelFactory);
+                }
+
+                /**
+                 * Fragments and dialogs receive the shared CacheStore through localStorage, not a
+                 * new instance.
+                 */
+                @Override public void injectDetailFragment(DetailFragment arg1) {
+                    arg1.localStorage = AppComponent.this.getConfigRepository();
+                }
+
+                @Override public void injectRatingDialog(RatingDialog arg1) {
+                    arg1.localStorage = AppComponent.this.getConfigRepository();
+                }
+
+                @Override public void injectAppSuggestionFragment(AppSuggestionFragment arg1) {
+                    arg1.localStorage = AppComponent.this.getConfigRepository();
+                }
+
+                @Override public void injectOptionsDialog(OptionsDialog arg1) {
+                    arg1.localStorage = AppComponent.this.getConfigRepository();
+                }
+
+                @Override public void injectEditorFragment(EditorFragment arg1) {
+                }
+
+                @Override public void injectListWallpaperFragment(ListWallpaperFragment arg1) {
+                }
+
+                @Override public void injectSearchFragment(SearchFragment arg1) {
+                }
+
+                @Override public void injectCollectionFragment(CollectionFragment arg1) {
+                }
+
+                @Override public void injectRequestFragment(RequestFragment arg1) {
+                }
+            }
+
+            public final class FragmentComponentBuilder implements v.a.a.b.a.c {
+                public Fragment fragment;
+
+                public FragmentComponentBuilder() {
+                }
+            }
+        }
+    }
+
+    public final class ServiceComponentBuilder implements v.a.a.b.a.d {
+        public Service service;
+
+        public ServiceComponentBuilder() {
+        }
+    }
+
+    public final class WallpaperServiceInjector extends ServiceInjectorBase {
+        public WallpaperServiceInjector(Service service) {
+        }
+
+        @Override public void injectWallpaper(LiveWallpaper arg1) {
+            LiveWallpaper service = arg1;
+            // The wallpaper service gets the same CacheStore instance as the app and the UI.
+            service.configRepository = AppComponent.this.getConfigRepository();
+        }
+    }
+
+    // Creates or returns the binding selected by providerIndex on each get().
+    public final class FactoryProvider<T> implements x.a.a<T> {
+
+        public final int providerIndex;
+
+        public FactoryProvider(int providerIndex) {
+            this.providerIndex = providerIndex;
+        }
+
+        /**
+         * Indices 0, 2 and 5 to 10 make a new worker factory per get(). Indices 1, 3 and 4 return
+         * the component's single AppDatabase, CacheStore and API service. Those three are
+         * constructed only by getAppDatabaseProvider1, getConfigProvider3 and
+         * getRemoteDataSourceProvider4. Any other index throws AssertionError.
+         */
+        @Override public T get() {
+            switch (providerIndex) {
+                case 0 : {
+                    x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                    return ((T) new ClearDataWorkerFactory(data));
+                }
+
+                case 1 : {
+                    return ((T) AppComponent.this.getAppDatabase());
+                }
+
+                case 2 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    return ((T) new DownloadNotificationDataWorkerFactory(data, data2));
+                }
+
+                case 3 : {
+                    return ((T) AppComponent.this.getConfigRepository());
+                }
+
+                // Two slots are filled here. The apiService lock is held while the retrofit slot
+                // is checked and, if still unset, filled under its own lock. Filling retrofit
+                // builds the HTTP client, which fills configRepository and cacheDao, so the first
+                // get() may take several locks in a chain.
+                case 4 : {
+                    AppComponent component = AppComponent.this;
+                    Object localApiService = component.apiService;
+                    if (localApiService instanceof v.b.d) {
+                        synchronized (localApiService) {
+                            localApiService = component.apiService;
+                            if (localApiService instanceof v.b.d) {
+                                Object localRetrofit = component.retrofit;
+                                if (localRetrofit instanceof v.b.d) {
+                                    // Nested lock order in this class runs apiService, retrofit,
+                                    // then configRepository and configName, then cacheDao,
+                                    // appDatabase and databaseName. No path here takes these in
+                                    // reverse. A new path that did could deadlock two threads
+                                    // doing first access.
+                                    synchronized (localRetrofit) {
+                                        localRetrofit = component.retrofit;
+                                        if (localRetrofit instanceof v.b.d) {
+                                            localRetrofit = t_2.b0(component.createOkHttpClient());
+                                            v.b.a.b(component.retrofit, localRetrofit);
+                                            component.retrofit = localRetrofit;
+                                        }
+                                    }
+                                }
+                                // retrofit holds the built value here whether this thread built it
+                                // or found it already filled. The cast requires that slot to hold
+                                // an e0.
+                                localApiService = t_2.a0((e0) localRetrofit);
+                                v.b.a.b(component.apiService, localApiService);
+                                // apiService is stored only after retrofit is filled, so a filled
+                                // apiService means retrofit is filled too.
+                                component.apiService = localApiService;
+                            }
+                        }
+                    }
+                    return ((T) localApiService);
+                }
+
+                case 5 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    return ((T) new LastTimeChangedWallpaperWorkerFactory(data, data2, data3));
+                }
+
+                case 6 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    return ((T) new LoggerWorkerFactory(data));
+                }
+
+                case 7 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    return ((T) new NotificationHashTagsWorkerFactory(data, data2, data3));
+                }
+
+                case 8 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    return ((T) new NotificationOnlineWorkerFactory(data, data2));
+                }
+
+                case 9 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    return ((T) new NotificationWorkerFactory(data));
+                }
+
+                case 10 : {
+                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                    return ((T) new PeriodicWallpaperChangeWorkerFactory(data, data2));
+                }
+
+                default : {
+                    throw new AssertionError(providerIndex);
+                }
+            }
+        }
+    }
+}

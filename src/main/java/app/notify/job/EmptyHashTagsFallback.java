@@ -1,0 +1,39 @@
+package app.notify.job;
+
+import com.bridatia.video.wallpapers.data.api.ResponseModel;
+import com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker.HashTagsParams;
+
+import w.a.p;
+
+/**
+ * Replaces a response with no data by a fresh repository fetch for the same key and delay. Other
+ * responses are passed to p.i.
+ */
+public final class EmptyHashTagsFallback<T, R> implements w.a.x.d {
+    public final String $key;
+    public final long $delay;
+    public final HashTagsParams worker;
+
+    @Override
+    public Object a(Object object) {
+        ResponseModel model = (ResponseModel) object;
+        n.y.c.j.e(model, "res");
+        p just;
+        // getData() must not be null. The repository fetch runs at most once per call, and its
+        // result is not checked again here.
+        if (model.getData().isEmpty()) {
+            just = worker.this$0.repository
+                    .fetchData($key, $delay);
+        } else {
+            just = p.i(model);
+            n.y.c.j.d(just, "Single.just(res)");
+        }
+        return just;
+    }
+
+    public EmptyHashTagsFallback(HashTagsParams $worker, String $key, long $delay) {
+        this.worker = $worker;
+        this.$key = $key;
+        this.$delay = $delay;
+    }
+}

@@ -1,0 +1,34 @@
+package app.notify.job;
+
+import androidx.work.ListenableWorker;
+
+import com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker;
+import com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker.NotificationOnlineParams;
+
+import java.util.List;
+
+import n.y.c.t_2;
+
+/**
+ * On any error, handles the stored fallback list and returns a result object instead of
+ * rethrowing.
+ */
+public final class NotificationOnlineErrorHandler<T, R> implements w.a.x.d {
+    public final NotificationOnlineParams worker;
+    public final t_2 $fallbackList;
+
+    @Override
+    public Object a(Object object) {
+        Throwable t = (Throwable) object;
+        n.y.c.j.e(t, "it");
+        // The list is read from the holder when the error occurs, so it sees any value written
+        // there after construction.
+        NotificationOnlineWorker.handleNotifications(worker.this$0, (List) $fallbackList.f);
+        return new ListenableWorker.a.c();
+    }
+
+    public NotificationOnlineErrorHandler(NotificationOnlineParams $worker, t_2 fallbackList) {
+        this.worker = $worker;
+        this.$fallbackList = fallbackList;
+    }
+}

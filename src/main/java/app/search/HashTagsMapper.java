@@ -1,0 +1,36 @@
+package app.search;
+
+import com.bridatia.video.wallpapers.data.model.HashTags;
+import com.bridatia.video.wallpapers.data.model.SearchHistoryModel;
+
+import e.g.b.d.e.a.hu1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.y.c.j;
+
+import w.a.x.d;
+
+/**
+ * Turns each stored search into a HashTags marked as history. Name and query are copied over, list
+ * order is kept, and an empty list gives an empty result.
+ */
+public final class HashTagsMapper<T, R> implements d {
+    public static final HashTagsMapper INSTANCE = new HashTagsMapper<>();
+
+    @Override
+    public Object a(Object obj) {
+        Iterable<SearchHistoryModel> list = (List) obj;
+        j.e(list, "list");
+        ArrayList arrayList = new ArrayList(hu1.e0(list, 10));
+        for (SearchHistoryModel searchHistoryModel : list) {
+            HashTags hashTags = new HashTags(0L, (String) null, (String) null, (String) null, 15, null);
+            hashTags.setName(searchHistoryModel.getName());
+            hashTags.isHistory = true;
+            hashTags.setHashTag(searchHistoryModel.getQuery());
+            arrayList.add(hashTags);
+        }
+        return arrayList;
+    }
+}

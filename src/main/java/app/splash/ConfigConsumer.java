@@ -1,0 +1,28 @@
+package app.splash;
+
+import com.bridatia.video.wallpapers.data.model.ConfigModel;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import n.y.c.j;
+
+import w.a.x.c;
+
+public final class ConfigConsumer<T> implements c {
+    public final SplashViewModel splashViewModel;
+
+    public ConfigConsumer(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    /**
+     * Passes each loaded config to applyConfig. Only ConfigModel values are expected, and anything
+     * else fails the cast.
+     */
+    @Override
+    public void f(Object obj) {
+        ConfigModel configModel2 = (ConfigModel) obj;
+        SplashViewModel splashViewModel2 = this.splashViewModel;
+        j.d(configModel2, "res");
+        splashViewModel2.applyConfig(configModel2);
+    }
+}

@@ -1,0 +1,47 @@
+package app.splash;
+
+import app.analytics.AnalyticsTracker;
+import app.wallpapers.video.core.util.state.AppState;
+
+import com.bridatia.video.wallpapers.data.model.ConfigModel;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import n.y.c.j;
+import n.y.c.u_2;
+
+import t.z.t_2;
+
+import w.a.x.c;
+
+public final class ConfigErrorConsumer<T> implements c {
+    public final SplashViewModel splashViewModel;
+
+    public ConfigErrorConsumer(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    @Override
+    public void f(Object obj) {
+        Throwable th2 = (Throwable) obj;
+        j.d(th2, "it");
+        // Only errors that pass this check use the cache or report a failure. Others only build
+        // the log message below.
+        if (t_2.N(th2)) {
+            // Use the last stored config, if any
+            SplashViewModel splashViewModel2 = this.splashViewModel;
+            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.get("CONFIG_DATA_APP", u_2.a(ConfigModel.class));
+            // With a stored config, the cached raw string is restored into AppState before the
+            // config is applied. With none, loginState becomes false and the failure event is
+            // logged.
+            if (fromJson != null) {
+                AppState.setConfig(splashViewModel2.storage.getCachedConfig());
+                splashViewModel2.applyConfig(fromJson);
+            } else {
+                splashViewModel2.loginState.j(Boolean.FALSE);
+                AnalyticsTracker.eventLogger.logEvent(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
+            }
+        }
+        j.e(new Object[]{"Splash", e.c.b.a.a.w("Error retrieving config: ").append(th2.getMessage()).toString()},
+                "objects");
+    }
+}

@@ -1,0 +1,30 @@
+package app.splash;
+
+import app.wallpapers.video.core.util.config.ApiConstants;
+import app.wallpapers.video.core.util.state.AppState;
+
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import n.y.c.j;
+
+import w.a.x.d;
+
+public final class ConfigFetchFunction<T, R> implements d {
+    public final SplashViewModel splashViewModel;
+
+    public ConfigFetchFunction(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    /**
+     * Stores the incoming value as the app config, then fetches configKey. ConfigUrlMapper gets
+     * that response, with this same value as the country code.
+     */
+    @Override
+    public Object a(Object obj) {
+        String str = (String) obj;
+        j.e(str, "it");
+        AppState.setConfig(str);
+        return this.splashViewModel.api.fetch(ApiConstants.urls.configKey).f(new ConfigUrlMapper<>(this, str));
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash;
+
+import com.bridatia.video.wallpapers.data.model.ConfigModel;
+
+import n.y.c.j;
+
+import w.a.x.d;
+
+public final class ConfigModelParser<T, R> implements d {
+    public final ConfigSource source;
+
+    public ConfigModelParser(ConfigSource configSource) {
+        this.source = configSource;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        String str = (String) obj;
+        j.e(str, "it");
+        // Only non-empty strings are cached, so an empty value never overwrites the stored config.
+        if (str.length() > 0) {
+            this.source.splashViewModel.storage.put("CONFIG_DATA_APP", str);
+        }
+        return ConfigModel.Companion.newInstance(str);
+    }
+}

@@ -1,0 +1,44 @@
+package app.splash;
+
+import com.bridatia.video.wallpapers.data.model.ConfigModel;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import java.util.Objects;
+
+import n.y.c.j;
+
+import w.a.p;
+import w.a.x.d;
+
+/**
+ * Parses the fetched config and keeps it only when it is complete enough to use.
+ */
+public final class ConfigSource<T, R> implements d {
+    public final SplashViewModel splashViewModel;
+
+    public ConfigSource(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        String str = (String) obj;
+        j.e(str, "res");
+        ConfigModel newInstance = ConfigModel.Companion.newInstance(str);
+        p result;
+        // A config is cached and emitted only when it has common info. Otherwise Remote Config is
+        // tried, and its string is parsed by ConfigModelParser.
+        if (newInstance.getCommonInfo() != null) {
+            this.splashViewModel.storage.put("CONFIG_DATA_APP", str);
+            result = p.i(newInstance);
+        } else {
+            // Fall back to Firebase Remote Config when the fetched config is incomplete
+            SplashViewModel splashViewModel2 = this.splashViewModel;
+            Objects.requireNonNull(splashViewModel2);
+            p b = p.b(new FirebaseConfigSource<>(splashViewModel2));
+            j.d(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
+            result = b.j(new ConfigModelParser<>(this));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,92 @@
+package app.splash;
+
+import com.bridatia.video.wallpapers.App;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import e.g.b.d.e.a.hu1;
+import e.g.b.d.g.e0;
+import e.g.b.d.g.t_2;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import n.d0.h;
+import n.y.c.j;
+
+import w.a.q_2;
+import w.a.s_2;
+import w.a.y.e.e.a.a_2;
+
+/**
+ * Emits this app's Remote Config string once the fetch task completes. An unsuccessful fetch and
+ * an empty value are both failures.
+ */
+public final class FirebaseConfigSource<T> implements s_2<String> {
+    public final SplashViewModel splashViewModel;
+
+    public FirebaseConfigSource(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    @Override
+    public final void a(q_2<String> emitter) {
+        j.e(emitter, "it");
+        e.g.b.d.g.i<Boolean> fetchTask = e.g.d.q.f.b().a();
+        Listener listener = new Listener(emitter);
+        e0 task = (e0) fetchTask;
+        Executor executor = e.g.b.d.g.k.a;
+        task.b_4.b(new t_2<>(executor, listener));
+        task.p();
+    }
+
+    public final class Listener implements e.g.b.d.g.d<Boolean> {
+        public final q_2 emitter;
+
+        public Listener(q_2 emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public final void a(e.g.b.d.g.i<Boolean> iVar) {
+            j.e(iVar, "config");
+            q_2 currentEmitter = this.emitter;
+            j.d(currentEmitter, "it");
+            // Does nothing once the emitter is disposed, so a late callback emits neither a value
+            // nor an error.
+            if (!((a_2) currentEmitter).a()) {
+                Throwable error;
+                if (iVar.j()) {
+                    e.g.d.q.f remoteConfig = e.g.d.q.f.b();
+                    SplashViewModel splashViewModel = FirebaseConfigSource.this.splashViewModel;
+                    Objects.requireNonNull(splashViewModel);
+                    // Remote key is "configs_" followed by the package name with dots replaced
+                    StringBuilder builder = e.c.b.a.a.A("configs", "_");
+                    String packageName = App.b().getPackageName();
+                    j.d(packageName, "App.instance.packageName");
+                    // For example, package a.b.c reads the key configs_a_b_c.
+                    CharSequence remoteValue = remoteConfig.c(builder.append(h.v(packageName, ".", "_", false, 4)).toString());
+                    j.d(remoteValue, "FirebaseRemoteConfig.get\u2026baseRemoteKey(\"configs\"))");
+                    // An empty value is treated like an unsuccessful task, so the caller can fall
+                    // back.
+                    if (remoteValue.length() > 0) {
+                        ((a_2) this.emitter).b(remoteValue);
+                        return;
+                    }
+                    // Both failure paths emit a bare Throwable with no message.
+                    error = new Throwable();
+                    if (((a_2) this.emitter).c(error)) {
+                        return;
+                    }
+                } else {
+                    error = new Throwable();
+                    if (((a_2) this.emitter).c(error)) {
+                        return;
+                    }
+                }
+                // An error the emitter does not accept is passed to hu1.a4 instead of being
+                // dropped.
+                hu1.a4(error);
+            }
+        }
+    }
+}

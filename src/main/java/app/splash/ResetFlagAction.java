@@ -1,0 +1,21 @@
+package app.splash;
+
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import w.a.x.a;
+
+public final class ResetFlagAction implements a {
+    public final SplashViewModel splashViewModel;
+
+    public ResetFlagAction(SplashViewModel splashViewModel2) {
+        this.splashViewModel = splashViewModel2;
+    }
+
+    /**
+     * Clears isConfigPending on the SplashViewModel whenever this action runs.
+     */
+    @Override
+    public final void run() {
+        this.splashViewModel.isConfigPending = false;
+    }
+}

@@ -1,0 +1,63 @@
+package app.splash;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.ui.binding.LoginBindingBase;
+
+import com.bridatia.video.wallpapers.R;
+import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Arrays;
+
+import n.d0.h;
+import n.y.c.j;
+
+/**
+ * Reads the entered name, checks it, and either greets the user and navigates on or shows an error
+ * on the field.
+ */
+public final class SplashNameClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    public SplashNameClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextInputLayout textInputLayout = ((LoginBindingBase) this.activity.getBinding()).nameInput;
+        j.d(textInputLayout, "dataBinding.nameInput");
+        EditText editText = textInputLayout.getEditText();
+        j.c(editText);
+        j.d(editText, "dataBinding.nameInput.editText!!");
+        String obj = editText.getText().toString();
+        ((SplashViewModel) this.activity.getViewModel()).storage.saveName(obj);
+        // On accepted input the field error is cleared, the greeting is formatted with the name,
+        // and the activity navigates on.
+        if (!h.n(obj)) {
+            TextInputLayout textInputLayout2 = ((LoginBindingBase) this.activity.getBinding()).nameInput;
+            j.d(textInputLayout2, "dataBinding.nameInput");
+            textInputLayout2.setError((CharSequence) null);
+            TextView textView = ((LoginBindingBase) this.activity.getBinding()).userWelcomeText;
+            j.d(textView, "dataBinding.userWelcomeText");
+            String string = this.activity.getString(R.string.hi_message);
+            j.d(string, "getString(R.string.hi_message)");
+            String format = String.format(string, Arrays.copyOf(new Object[]{obj}, 1));
+            j.d(format, "java.lang.String.format(format, *args)");
+            textView.setText(format);
+            SplashActivity.navigate(this.activity);
+        } else {
+            TextInputLayout textInputLayout3 = ((LoginBindingBase) this.activity.getBinding()).nameInput;
+            j.d(textInputLayout3, "dataBinding.nameInput");
+            textInputLayout3.setError(this.activity.getString(R.string.enter_subject_error_message));
+        }
+        // This runs after either branch, whatever the outcome of the input check above.
+        if (!j.a((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.d(), Boolean.TRUE)) {
+            this.activity.x();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ItemCollectionBinding extends ItemCollectionBindingBase  {
+
+    public long dirtyFlags = -1L;
+
+    public ItemCollectionBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+        // There is no id map and only one slot. The root view is the only bound view.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 1, null));
+    }
+    private ItemCollectionBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is the root, so collectionName and the inflated root are the same TextView.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[0]
+            );
+        // Clearing collectionName's tag clears the root's plain tag. The binding is then stored
+        // under a separate key.
+        this.collectionName.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.bridatia.video.wallpapers.R;
+
+public class PreviewBinding extends PreviewBindingBase  {
+
+    /**
+     * previewHour takes slot 1 and previewDate takes slot 2. Slot 0 is the root.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.previewHour, 1);
+        viewIdMap.put(R.id.previewDate, 2);
+    }
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    public PreviewBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+        // 3 slots: the root plus the two TextViews.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+    }
+    private PreviewBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // The base constructor takes previewDate before previewHour, so bindings[2] comes before
+        // bindings[1].
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            // Reads under the same lock that c() writes with, so a clear made on another thread is
+            // visible here.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

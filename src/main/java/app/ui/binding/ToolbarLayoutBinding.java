@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bridatia.video.wallpapers.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
+
+    /**
+     * Indices 1 to 5 are the bindings[] slots read by the constructor. Slot 0 is the root
+     * CoordinatorLayout.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.appBarLayout, 1);
+        viewIdMap.put(R.id.collapsingToolbarLayout, 2);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.progressBar, 4);
+        viewIdMap.put(R.id.recyclerView, 5);
+    }
+    public final CoordinatorLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    public ToolbarLayoutBinding(t.l.e_2 inBindingComponent,
+        View inputRoot) {
+        // 6 slots: the root at 0 plus five mapped views.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
+    }
+    private ToolbarLayoutBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor order. progressBar (slot 4) comes before toolbar
+        // (slot 3).
+        super(bindingComponent, root, 0
+            , (AppBarLayout) bindings[1]
+            , (CollapsingToolbarLayout) bindings[2]
+            , (ProgressBar) bindings[4]
+            , (RecyclerView) bindings[5]
+            , (Toolbar) bindings[3]
+            );
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Stored under a dedicated tag key, separate from the plain tag cleared above.
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            // Any nonzero value makes f() report pending work.
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

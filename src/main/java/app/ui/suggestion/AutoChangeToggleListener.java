@@ -1,0 +1,37 @@
+package app.ui.suggestion;
+
+import android.widget.CompoundButton;
+
+import app.data.local.cache.CacheStore;
+
+import com.bridatia.video.wallpapers.ui.main.MainActivity;
+import com.bridatia.video.wallpapers.ui.main.MainViewModel;
+
+import n.y.c.j;
+
+public final class AutoChangeToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SuggestionFragment fragment;
+
+    public AutoChangeToggleListener(SuggestionFragment suggestionFragment) {
+        this.fragment = suggestionFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // A missing localStorage falls through to j.k and then throws.
+        CacheStore cacheStore = this.fragment.localStorage;
+        if (cacheStore != null) {
+            // The setting is stored first. Notifications are rescheduled only when the fragment is
+            // hosted by MainActivity.
+            cacheStore.setNotificationEnabled(isChecked);
+            t.n.d.e_2 activity = this.fragment.j();
+            MainActivity mainActivity = (MainActivity) (!(activity instanceof MainActivity) ? null : activity);
+            if (mainActivity != null) {
+                ((MainViewModel) mainActivity.getViewModel()).scheduleNotifications();
+            }
+            return;
+        }
+        j.k("localStorage");
+        throw null;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.suggestion;
+
+import android.content.ContextWrapper;
+import android.view.View;
+
+import app.dialogs.BottomSheetDialog;
+import app.wallpaper.list.CategoryType;
+import app.wallpaper.list.ListWallpaperFragment;
+
+import com.bridatia.video.wallpapers.R;
+
+import e.g.b.d.e.a.hu1;
+
+import java.util.Arrays;
+
+import n.y.c.j;
+import n.y.c.k;
+
+import t.n.d.r;
+import t.z.t_2;
+
+public final class PermissionClickListener implements View.OnClickListener {
+    public final SuggestionFragment fragment;
+
+    public PermissionClickListener(SuggestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The permission prompt appears only when a context is attached and hu1.q1 returns false.
+        // In every other case, including no context, the local list opens directly.
+        ContextWrapper contextWrapper = this.fragment.contextWrapper;
+        if (contextWrapper != null && !hu1.q1(contextWrapper)) {
+            BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
+            r manager = this.fragment.v();
+            String string = this.fragment.z(R.string.permission_required);
+            j.d(string, "getString(R.string.permission_required)");
+            // Fills the app name into the permission_required format string.
+            String format = String.format(string, Arrays.copyOf(new Object[]{this.fragment.z(R.string.app_name)}, 1));
+            j.d(format, "java.lang.String.format(format, *args)");
+            String positiveText = this.fragment.z(R.string.accept);
+            RequestPermission positiveAction = new RequestPermission();
+            BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, format, null, false, this.fragment.z(R.string.deny), positiveText, false, null, positiveAction, 204);
+        } else {
+            t_2.c0(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.LOCAL, null, 2), null, null, false, 0, true, 30);
+        }
+    }
+
+    /**
+     * Accept action of the prompt. Request code 104 must match the check in SuggestionFragment.d0,
+     * or the grant is never acted on.
+     */
+    final class RequestPermission extends k implements n.y.b.a<n.r> {
+
+        RequestPermission() {
+            super(0);
+        }
+
+        @Override
+        public n.r b() {
+            hu1.A4(PermissionClickListener.this.fragment, 104);
+            return n.r.a;
+        }
+    }
+}

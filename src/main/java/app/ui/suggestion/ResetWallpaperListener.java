@@ -1,0 +1,83 @@
+package app.ui.suggestion;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.data.local.cache.CacheStore;
+import app.dialogs.BottomSheetDialog;
+
+import com.bridatia.video.wallpapers.App;
+import com.bridatia.video.wallpapers.R;
+import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
+
+import java.io.IOException;
+
+import n.r;
+import n.y.c.j;
+import n.y.c.k;
+
+public final class ResetWallpaperListener implements View.OnClickListener {
+    public final SuggestionFragment fragment;
+
+    public ResetWallpaperListener(SuggestionFragment suggestionFragment) {
+        this.fragment = suggestionFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
+        t.n.d.r manager = this.fragment.v();
+        String string = this.fragment.z(R.string.msg_confirm_reset_wallpaper);
+        ResetConfirm positiveAction = new ResetConfirm();
+        BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, string, null, false, null, null, false, null, positiveAction, 252);
+        AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.ResetWallpaper, null, null, 0L, 14);
+    }
+
+    final class ResetConfirm extends k implements n.y.b.a<r> {
+
+        ResetConfirm() {
+            super(0);
+        }
+
+        @Override
+        public r b() {
+            Context context = ResetWallpaperListener.this.fragment.contextWrapper;
+            if (context != null) {
+                context.stopService(new Intent(App.getAppContext(), LiveWallpaper.class));
+            }
+            boolean cleared = false;
+            try {
+                WallpaperManager.getInstance(App.getAppContext()).clearWallpaper();
+                cleared = true;
+            } catch (IOException e) {
+            }
+            // If clearWallpaper threw IOException, stored settings are left unchanged and no
+            // message is shown.
+            if (cleared) {
+                SuggestionFragment suggestionFragment = ResetWallpaperListener.this.fragment;
+                CacheStore cacheStore = suggestionFragment.localStorage;
+                if (cacheStore != null) {
+                    // Wallpaper type is reset to 0 and auto-change is turned off before
+                    // "WallpaperChangerTask" is passed on. A missing localStorage throws.
+                    cacheStore.setWallpaperType(0);
+                    CacheStore cacheStore2 = suggestionFragment.localStorage;
+                    if (cacheStore2 != null) {
+                        cacheStore2.setAutoChangeEnabled(false);
+                        t.d0.w.k.d(App.getAppContext()).a("WallpaperChangerTask");
+                        ResetWallpaperListener.this.fragment.showMessage(R.string.reset_wallpaper_success);
+                    } else {
+                        j.k("localStorage");
+                        throw null;
+                    }
+                } else {
+                    j.k("localStorage");
+                    throw null;
+                }
+            }
+            return r.a;
+        }
+    }
+}

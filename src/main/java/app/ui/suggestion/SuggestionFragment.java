@@ -1,0 +1,111 @@
+package app.ui.suggestion;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.local.cache.CacheStore;
+import app.remote.api.ApiConstants;
+import app.ui.binding.SettingsBindingBase;
+import app.ui.dialog.ProgressDialogFragment;
+import app.wallpaper.list.CategoryType;
+import app.wallpaper.list.ListWallpaperFragment;
+
+import com.bridatia.video.wallpapers.R;
+import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
+
+import n.y.c.j;
+
+import t.z.t_2;
+
+public final class SuggestionFragment extends HiltSuggestionFragment {
+    /**
+     * This layout must contain every binding field used in onViewCreated.
+     */
+    public final int layoutRes = R.layout.fragment_suggested_app;
+    public CacheStore localStorage;
+
+    public SuggestionFragment() {
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public void onViewCreated(View view){
+        j.e(view, "view");
+        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(0,this));
+        ((SettingsBindingBase)getDataBinding()).localImageBlock.setOnClickListener(new PermissionClickListener(this));
+        ((SettingsBindingBase)getDataBinding()).favoriteButton.setOnClickListener(new unnamed.ShareMenuListener(1,this));
+        ((SettingsBindingBase)getDataBinding()).downloadButton.setOnClickListener(new unnamed.ShareMenuListener(2,this));
+        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(3,this));
+        ((SettingsBindingBase)getDataBinding()).notificationSwitch.setOnCheckedChangeListener(new AutoChangeToggleListener(this));
+        ((SettingsBindingBase)getDataBinding()).resetBlock.setOnClickListener(new ResetWallpaperListener(this));
+        ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new unnamed.ShareMenuListener(4,this));
+        ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new unnamed.ShareMenuListener(5,this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRv;
+        j.d(recyclerView, "dataBinding.appsRv");
+        recyclerView.setLayoutManager(layoutManager);
+        ((SettingsBindingBase)getDataBinding()).appsRv.setHasFixedSize(false);
+        RecyclerView recyclerView2 = ((SettingsBindingBase)getDataBinding()).appsRv;
+        j.d(recyclerView2, "dataBinding.appsRv");
+        // Nested scrolling is turned off so the list does not scroll on its own inside the page.
+        recyclerView2.setNestedScrollingEnabled(false);
+        RecyclerView recyclerView3 = ((SettingsBindingBase)getDataBinding()).appsRv;
+        j.d(recyclerView3, "dataBinding.appsRv");
+        recyclerView3.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
+        ((AppSuggestionViewModel) getViewModel()).adapter.onItemClick = MoreAppClickHandler.INSTANCE;
+    }
+
+    @Override
+    public void loadSuggestions() {
+        ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
+        j.d(progressBar, "dataBinding.progressBar");
+        t_2.l0(progressBar, false);
+        AppSuggestionViewModel viewModel = (AppSuggestionViewModel) getViewModel();
+        ApiConstants apiConstants = ApiConstants.INSTANCE;
+        String gender = viewModel.localStorage.getGender();
+        j.e(gender, "gender");
+        String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
+        viewModel.disposables.b(viewModel.apiClient.getMoreApps(url).k(w.a.u.a.a.a()).e(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).d(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).p(w.a.z.a.c).e(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).d(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).n(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
+    }
+
+    @Override
+    public boolean updateLoading(ProgressDialogFragment.ProgressConfig config) {
+        j.e(config, "config");
+        ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
+        j.d(progressBar, "dataBinding.progressBar");
+        // The progress bar state is driven only by config.loading. Returning false reports the
+        // config as not consumed here.
+        t_2.l0(progressBar, !config.loading);
+        return false;
+    }
+
+    @Override
+    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+        j.e(permissions, "permissions");
+        j.e(grantResults, "grantResults");
+        if (requestCode == 104 && t_2.z(grantResults)) {
+            CategoryType screenType = CategoryType.LOCAL;
+            j.e(screenType, "screenType");
+            Fragment fragment = new ListWallpaperFragment();
+            fragment.t0(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            t_2.c0(this, fragment, null, null, false, 0, true, 30);
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes;
+    }
+}

@@ -1,0 +1,41 @@
+package app.wallpaper.list;
+
+import app.wallpaper.common.adapter.BaseListAdapter;
+
+import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Success handler that replaces the adapter data with the whole list, hides loading and marks the
+ * list as loaded.
+ */
+public final class AppendWallpapersConsumer<T> implements Consumer {
+    public final boolean isRefresh;
+    public final ListWallpaperViewModel viewModel;
+
+    public AppendWallpapersConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+        this.viewModel = listWallpaperViewModel;
+        this.isRefresh = z;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        List list = (List) obj;
+        BaseListAdapter adapter = this.viewModel.adapter;
+        adapter.setData(list);
+        if (this.isRefresh) {
+            int size = list.size();
+            WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;
+            // On refresh, load-more is enabled only for at least spanCount * 2 - 1 items. With
+            // spanCount 2 that is 3 items.
+            if (size >= (wallpaperAdapter.spanCount * 2) - 1) {
+                wallpaperAdapter.enableLoadMore();
+            }
+        }
+        this.viewModel.hideLoading();
+        this.viewModel.hasLoaded = true;
+    }
+}

@@ -1,0 +1,268 @@
+package app.wallpaper.list;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsTracker;
+import app.live.wallpaper.core.data.storage.LocalWallpaperLoader;
+import app.live.wallpaper.core.data.storage.WallpaperStorage;
+import app.image.loader.ImageCache;
+import app.live.wallpaper.core.databinding.FragmentListWallpaperBinding;
+import app.live.wallpaper.core.ui.base.adapter.BaseRecyclerAdapter;
+import app.animation.GridSpacingDecoration;
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
+import com.bridatia.video.wallpapers.R;
+import com.bridatia.video.wallpapers.data.model.CategoryModel;
+import com.bridatia.video.wallpapers.ui.custom.CustomGridLayoutManager;
+import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.Serializable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * List screen; screenType picks the title, the data source and whether the scroll-to-top button
+ * shows.
+ */
+public final class ListWallpaperFragment extends HiltBaseFragment {
+
+    public static final ListWallpaperFragment.Companion Companion;
+
+    /**
+     * Default used when arguments are absent or hold no category.
+     */
+    public CategoryModel category = new CategoryModel(null, null, 3, null);
+
+    public CategoryType screenType;
+
+    public final CustomGridLayoutManager layoutManager;
+
+    public static final void updateScrollTop(ListWallpaperFragment fragment, boolean show) {
+        // Shown only when show is true and the type is LOCAL; every other case hides the button.
+        if (show && (fragment.screenType == CategoryType.LOCAL ? 1 : 0) != 0) {
+            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.o(null, true);
+        } else {
+            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.i(null, true);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_list_wallpaper;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        n.y.c.j.e(view, "view");
+        n.y.c.j.e(view, "view");
+        // Without arguments, screenType stays CATEGORY from the constructor, category keeps its
+        // default, and the view model's screenType is not set here.
+        Bundle arguments = this.k_2;
+        if (arguments != null) {
+            // Key "1" holds the type; a missing or mistyped value falls back to CATEGORY.
+            Serializable typeArgument = arguments.getSerializable("1");
+            CategoryType type;
+            if (typeArgument instanceof CategoryType) {
+                type = (CategoryType) typeArgument;
+            } else {
+                type = null;
+            }
+
+            if (type == null) {
+                type = CategoryType.CATEGORY;
+            }
+
+            ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
+            // Set on both so the view model and this fragment agree on the type.
+            viewModel.screenType = type;
+            this.screenType = type;
+            // Key "2" holds the category; a missing or mistyped value falls back to a default.
+            Serializable categoryArgument = arguments.getSerializable("2");
+            CategoryModel categoryModel;
+            if (categoryArgument instanceof CategoryModel) {
+                categoryModel = (CategoryModel) categoryArgument;
+            } else {
+                categoryModel = null;
+            }
+
+            if (categoryModel == null) {
+                categoryModel = new CategoryModel(null, null, 3, null);
+            }
+
+            category = categoryModel;
+        }
+
+        // Title depends on the screen type's ordinal.
+        int ordinal = this.screenType.ordinal();
+        // Ordinal 1 shows the category name, or the live wallpaper title for video categories; 2
+        // favorites, 3 downloads, 8 couple. Other ordinals keep the layout's title. Reordering
+        // CategoryType changes this.
+        if (ordinal == 1) {
+            if (!category.isVideo()) {
+                TextView titleTv = ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv;
+                n.y.c.j.d(titleTv, "dataBinding.titleTv");
+                titleTv.setText(category.getName());
+            } else {
+                ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.live_wallpaper);
+            }
+        } else if (ordinal == 2) {
+            ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.title_favorite);
+        } else if (ordinal == 3) {
+            ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.download_action);
+        } else if (ordinal == 8) {
+            ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.couple_wallpaper);
+        }
+
+        RecyclerView recyclerView = ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView;
+        n.y.c.j.d(recyclerView, "dataBinding.recyclerView");
+        recyclerView.setLayoutManager(this.layoutManager);
+        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.setHasFixedSize(true);
+        GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
+        ((ListWallpaperViewModel) this.getViewModel()).adapter.spacing = decoration.spacing;
+        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.g(decoration);
+        ((ListWallpaperViewModel) this.getViewModel()).adapter.itemClickListener = new WallpaperItemClick(this);
+        ((ListWallpaperViewModel) this.getViewModel()).adapter.deleteListener = new DownloadDeleteConfirm(this);
+        ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton.setOnClickListener(new ScrollToTopClickListener(this));
+        WallpaperAdapter adapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
+        CategoryType screenType = this.screenType;
+        // Set before the adapter is attached to the list.
+        adapter.screenType = screenType;
+        recyclerView = ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView;
+        n.y.c.j.d(recyclerView, "dataBinding.recyclerView");
+        recyclerView.setAdapter(((ListWallpaperViewModel) this.getViewModel()).adapter);
+        BaseRecyclerAdapter recyclerAdapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
+        // Uses baseContext, which is set only on attach.
+        e.e.a.i requestManager = e.e.a.b.c(this.baseContext).g(this);
+        n.y.c.j.d(requestManager, "Glide.with(this)");
+        recyclerAdapter.setRequestManager(requestManager);
+        ((FragmentListWallpaperBinding) this.getDataBinding()).backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ListWallpaperFragment.this.navigateBack();
+            }
+        });
+        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.h(new RecyclerView.q_2() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                n.y.c.j.e(recyclerView, "recyclerView");
+                boolean show;
+                // Shows the button only while scrolling up (dy below 0) and lastSuccessPage is
+                // above page.
+                if (((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.lastSuccessPage > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.page && dy < 0) {
+                    show = true;
+                } else {
+                    show = false;
+                }
+
+                ListWallpaperFragment.updateScrollTop(ListWallpaperFragment.this, show);
+            }
+        });
+        FloatingActionButton scrollTopButton = ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton;
+        n.y.c.j.d(scrollTopButton, "dataBinding.scrollTopButton");
+        // Visible for every type except LOCAL.
+        t.z.t_2.l0(scrollTopButton, this.screenType != CategoryType.LOCAL);
+        loadWallpapers(true);
+    }
+
+    @Override
+    public void onResume() {
+        // Runs on every resume, on top of the load in onViewCreated.
+        loadWallpapers(true);
+        AnalyticsTracker.instance.logScreenView(this.j(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        // Clears the shared image cache after the inherited S.
+        ImageCache.instance.clearCache();
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public void onDestroyView() {
+    }
+
+    // Loads the list for the screen type's ordinal.
+    public final void loadWallpapers(boolean refresh) {
+        // Ordinal 1 loads a remote category, 2 favorites, 3 downloads, 6 local storage, 8
+        // hashtags; any other ordinal loads nothing.
+        int ordinal = this.screenType.ordinal();
+        if (ordinal == 1) {
+            ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
+            String id = category.getId();
+            if (id == null) {
+                // A missing id becomes an empty string, so categoryId is never null.
+                id = "";
+            }
+            viewModel.categoryId = id;
+            ((ListWallpaperViewModel) this.getViewModel()).fetchWallpapers(refresh, false);
+        } else if (ordinal == 2) {
+            ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
+            // Called on the shared container before the new subscription is added.
+            viewModel.disposables.d();
+            viewModel.adapter.loading = true;
+            w.a.v.b disposables = viewModel.disposables;
+            w.a.e_2 favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new FavoriteWallpapersQuery<>(viewModel));
+            LocalStorageFilter mapper = LocalStorageFilter.instance;
+            // The mapper is null-checked with a message before it is used.
+            w.a.y.b.b.a(mapper, "mapper is null");
+            disposables.b(new w.a.y.e.b.i<>(favorites, mapper).c(new ShowLoadingOnSubscription<>(viewModel)).i(w.a.z.a.c).e(w.a.u.a.a.a())
+                    .f(new LoadedWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer<>(viewModel)));
+        } else if (ordinal == 3) {
+            ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
+            viewModel.adapter.loading = true;
+            // Here the loading flag is set before the container call, the reverse of the favorites
+            // branch.
+            viewModel.disposables.d();
+            viewModel.disposables.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new DownloadedWallpapersQuery<>(viewModel)).c(new ShowLoadingOnSubscription2<>(viewModel)).i(w.a.z.a.c)
+                    .e(w.a.u.a.a.a()).f(new AppendWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer2<>(viewModel)));
+        } else if (ordinal == 6) {
+            ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.local_storage_title);
+            // The local storage title is set here, not in onViewCreated.
+            ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
+            viewModel.disposables.d();
+            viewModel.adapter.loading = true;
+            w.a.v.b disposables = viewModel.disposables;
+            WallpaperStorage storage = WallpaperStorage.instance;
+            w.a.p single = w.a.p.h(LocalWallpaperLoader.instance);
+            n.y.c.j.d(single, "Single.fromCallable {\n  \u2026        results\n        }");
+            disposables.b(single.k(w.a.u.a.a.a()).p(w.a.z.a.c).e(new LoadingStateConsumer<>(viewModel)).n(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
+        } else if (ordinal == 8) {
+            ((ListWallpaperViewModel) this.getViewModel()).fetchHashtagWallpapers(refresh);
+        }
+    }
+
+    static {
+        Companion = new ListWallpaperFragment.Companion(null);
+    }
+
+    public ListWallpaperFragment() {
+        this.screenType = CategoryType.CATEGORY;
+        this.layoutManager = new CustomGridLayoutManager(this.baseContext, 2, 1, false);
+    }
+
+    public static final class Companion {
+
+        public Companion(n.y.c.f marker) {
+        }
+
+        public static ListWallpaperFragment newInstance$default(ListWallpaperFragment.Companion companion, CategoryType screenType, CategoryModel category, int mask) {
+            int categoryMask = mask & 2;
+            n.y.c.j.e(screenType, "screenType");
+            ListWallpaperFragment fragment = new ListWallpaperFragment();
+            // Stores the type under "1" and null under "2", the keys onViewCreated reads; the null
+            // category then falls back to the default.
+            fragment.t0(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            return fragment;
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.wallpaper.list;
+
+import app.data.local.prefs.CacheStore;
+import app.data.repository.ContentRepository;
+
+import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
+import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Creates ListWallpaperViewModel from injected providers.
+ */
+public final class ListWallpaperViewModelFactory implements t.o.a.b {
+    public final Provider<ContentRepository> apiService;
+    public final Provider<AppDatabase> database;
+    public final Provider<CacheStore> localDao;
+
+    public ListWallpaperViewModelFactory(Provider<ContentRepository> apiService, Provider<CacheStore> localDao, Provider<AppDatabase> database) {
+        this.apiService = apiService;
+        this.localDao = localDao;
+        this.database = database;
+    }
+
+    @Override
+    public t.r.d0 a(t.r.a0_2 handle) {
+        // get() is called on each provider every time a view model is created. The arguments go in
+        // the order repository, cache store, database.
+        return new ListWallpaperViewModel(this.apiService.get(), this.localDao.get(), this.database.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.wallpaper.list;
+
+import app.ui.viewmodel.BaseDialogViewModel;
+
+import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Emits the loading state only while hasLoaded is false. After the first successful load it does
+ * nothing.
+ */
+public final class ShowLoadingOnDisposable<T> implements Consumer {
+    public final ListWallpaperViewModel viewModel;
+
+    public ShowLoadingOnDisposable(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        if (!this.viewModel.hasLoaded) {
+            BaseDialogViewModel.emitResult$default(this.viewModel, false, true, 1, null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.wallpaper.list;
+
+import com.bridatia.video.wallpapers.data.api.ResponseModel;
+import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+/**
+ * Success handler for one page of results.
+ */
+public final class WallpaperResponseConsumer<T> implements w.a.x.c {
+
+    public final ListWallpaperViewModel viewModel;
+
+    public final boolean refresh;
+
+    @Override
+    public void f(Object o) {
+        ResponseModel response = (ResponseModel) o;
+        ListWallpaperViewModel viewModel = this.viewModel;
+        // The page advances before items are applied; refresh replaces the adapter's items,
+        // otherwise they are appended.
+        viewModel.page++;
+        if (refresh) {
+            viewModel.adapter.setItems(response.getData());
+        } else {
+            viewModel.adapter.addItems(response.getData());
+        }
+
+        this.viewModel.wallpapers.l(response.getData());
+        ListWallpaperViewModel loadedModel = this.viewModel;
+        loadedModel.hasLoaded = true;
+        // Taken after the increment: a response at page 2 leaves page and lastSuccessPage at 3,
+        // the value the error handler restores.
+        loadedModel.lastSuccessPage = loadedModel.page;
+    }
+
+    public WallpaperResponseConsumer(ListWallpaperViewModel viewModel, boolean refresh) {
+        super();
+        this.viewModel = viewModel;
+        this.refresh = refresh;
+    }
+}

@@ -1,0 +1,10 @@
+package app.wallpaper.service;
+
+import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
+
+/**
+ * The object returned by d() is cast to this type to inject a LiveWallpaper.
+ */
+public interface WallpaperInjector {
+    void inject(LiveWallpaper service);
+}

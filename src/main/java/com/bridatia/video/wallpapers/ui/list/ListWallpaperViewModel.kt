@@ -1,0 +1,189 @@
+package com.bridatia.video.wallpapers.ui.list
+
+import app.video.wallpaper.common.data.local.storage.CacheStore
+import app.video.wallpaper.common.data.remote.ContentRepository
+import app.video.wallpaper.common.ui.adapter.wallpaper.WallpaperAdapter
+import app.ui.viewmodel.BaseDialogViewModel
+import app.wallpaper.list.CategoryType
+import app.wallpaper.list.CategoryWallpapersRequest
+import app.wallpaper.list.ListScrollListener
+import app.wallpaper.list.ResponseErrorConsumer
+import app.wallpaper.list.RefreshAction2
+import app.wallpaper.list.RefreshAction3
+import app.wallpaper.list.ShowLoadingOnDisposable2
+import app.wallpaper.list.ShowLoadingOnDisposable3
+import app.wallpaper.list.WallpaperErrorConsumer
+import app.wallpaper.list.WallpaperListTypeToken
+import app.wallpaper.list.WallpaperPageRequest
+import app.wallpaper.list.WallpaperResponseConsumer
+import app.wallpaper.list.WallpaperResponseConsumer2
+import app.video.wallpaper.common.util.api.ApiConstants
+import app.video.wallpaper.common.util.config.AppConfig
+import com.bridatia.video.wallpapers.data.model.CategoryModel
+import com.bridatia.video.wallpapers.data.model.WallpaperModel
+import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
+import e.g.e.j
+import java.util.concurrent.TimeUnit
+import t.r.u_2
+import w.a.p
+
+class ListWallpaperViewModel(
+    val api: ContentRepository,
+    val storage: CacheStore,
+    val database: AppDatabase
+) :
+    BaseDialogViewModel() {
+    /**
+     * Next page to request; it starts at 1 and goes back to lastSuccessPage after a failed hashtag
+     * load.
+     */
+    var page = 1
+    val wallpapers = u_2<List<WallpaperModel>>()
+    var lastSuccessPage = 1
+    var hasLoaded = false
+    var usePagination = false
+    var currentCategory = CategoryType.CATEGORY
+    val adapter: ListScrollListener =
+        ListScrollListener(currentCategory, object : WallpaperAdapter.Callback {
+            override fun onItemClick(model: WallpaperModel) {
+            }
+
+            // Load more follows the hashtag path once fetchHashtagWallpapers has run, since
+            // usePagination is never cleared here.
+            override fun onLoadMore() {
+                if (usePagination) {
+                    fetchHashtagWallpapers(false)
+                } else {
+                    fetchWallpapers(false, false)
+                }
+            }
+
+        })
+    var categoryId = ""
+    override fun onCleared() {
+        disposables.i()
+        adapter.release()
+    }
+
+    fun fetchWallpapers(isRefresh: Boolean, skipAdapterUpdate: Boolean) {
+        disposables.d()
+
+        if (isRefresh) {
+            page = 1
+        }
+        if (categoryId == CategoryModel.VIDEO_CATEGORY_ID) {
+            if (isRefresh) {
+                page = 1
+            }
+            disposables.b(
+                p.q(200, TimeUnit.MILLISECONDS)
+                    .f(CategoryWallpapersRequest(this))
+                    .c(200, TimeUnit.MILLISECONDS)
+                    .e(ShowLoadingOnDisposable2(this))
+                    .d(RefreshAction2(this))
+                    .p(w.a.z.a.c)
+                    .k(w.a.u.a.a.a())
+                    .n(WallpaperResponseConsumer2(this, isRefresh), ResponseErrorConsumer(this))
+            )
+        } else {
+
+            if (isRefresh) {
+                page = 1
+            }
+
+            disposables.b(
+                p.q(200, TimeUnit.MILLISECONDS)
+                    .f(WallpaperPageRequest(this))
+                    .c(200, TimeUnit.MILLISECONDS)
+                    .e(ShowLoadingOnDisposable3(this))
+                    .d(RefreshAction3(this))
+                    .p(w.a.z.a.c)
+                    .k(w.a.u.a.a.a())
+                    .n(WallpaperResponseConsumer(this, isRefresh), WallpaperErrorConsumer(this))
+            )
+        }
+
+        // The refresh indicator starts after the request is queued, and not at all when the caller
+        // skips adapter updates.
+        if (isRefresh && !skipAdapterUpdate)
+            adapter.startRefresh()
+
+    }
+
+    fun loadVideos(): List<WallpaperModel> {
+        return try {
+            val jsonString: String =
+                t.z.t_2.A("videos.json") ?: ""
+            // A null asset read becomes an empty string; any exception while reading or parsing
+            // gives an empty list.
+            j().d(jsonString, WallpaperListTypeToken().type)
+        } catch (e: Exception) {
+            ArrayList()
+        }
+    }
+
+
+
+    fun fetchHashtagWallpapers(isRefresh: Boolean) {
+        usePagination = true
+        if (isRefresh) {
+            page = 1
+        }
+
+        disposables.d()
+        // The query captures the current page now, so the increment in the success handler only
+        // affects the next call.
+        val hashTagQuery = ApiConstants.buildHashTagQuery(AppConfig.current().hashTagCouple, storage.gender, page)
+
+        disposables.b(
+            p.q(100, TimeUnit.MILLISECONDS)
+                .f {
+                    api.searchByHashTag(
+                        hashTagQuery,
+                        intervalMillis
+                    )
+                }
+                .e { disposable ->
+                    if (!hasLoaded)
+                        // The loading state shows only before the first hashtag response or error;
+                        // later pages load without it.
+                        emitResult(isLoading = true)
+                }
+                .d { clearState() }
+                .p(w.a.z.a.c)
+                .k(w.a.u.a.a.a())
+                .n({ res ->
+
+                    // each wallpaper is listed together with its inverted variant
+                    val list = ArrayList<WallpaperModel>()
+                    // The resulting list is twice the size of res.data.
+                    res.data.forEach {
+                        list.add(it)
+                        list.add(it.invert())
+                    }
+
+                    // An empty page leaves page unchanged, so the next load more asks for the same
+                    // page again.
+                    if (list.isNotEmpty())
+                        page++
+                    if (isRefresh) {
+                        adapter.setItems(list)
+                    } else {
+                        adapter.addItems(list)
+                    }
+                    wallpapers.l(list)
+                    hasLoaded = true
+                    // lastSuccessPage holds the already advanced page: after a non-empty page 1
+                    // both values are 2, and an error restores 2.
+                    lastSuccessPage = page
+                }, { e ->
+                    adapter.onLoadError()
+                    hasLoaded = true
+                    page = lastSuccessPage
+                })
+        )
+        if (isRefresh) adapter.startRefresh()
+    }
+
+
+}

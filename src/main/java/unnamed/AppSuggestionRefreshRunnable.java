@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
+
+/**
+ * Index 0 and index 1 both end the view model's request through onRequestFinished. Any other index
+ * throws a NullPointerException.
+ */
+public final class AppSuggestionRefreshRunnable implements w.a.x.a {
+    public final int caseIndex;
+    public final Object target;
+
+    public AppSuggestionRefreshRunnable(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                throw null;
+            }
+            ((AppSuggestionViewModel) this.target).onRequestFinished();
+        } else {
+            ((AppSuggestionViewModel) this.target).onRequestFinished();
+        }
+    }
+}

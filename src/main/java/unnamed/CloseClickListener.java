@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import app.search.SearchFragment;
+
+/**
+ * Both indices call J0 on the SearchFragment, so they act the same. Any other index throws a
+ * NullPointerException.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public CloseClickListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                throw null;
+            }
+            ((SearchFragment) this.target).J0();
+        } else {
+            ((SearchFragment) this.target).J0();
+        }
+    }
+}

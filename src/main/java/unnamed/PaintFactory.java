@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import app.animation.AnimatedPreviewView;
+
+/**
+ * Builds one of four anti-aliased paints (flag 1) from the AnimatedPreviewView, chosen by
+ * caseIndex. Any other index throws.
+ */
+public final class PaintFactory extends n.y.c.k implements n.y.b.a<Paint> {
+    public final int caseIndex;
+    public final Object target;
+
+    public PaintFactory(int i, Object obj) {
+        super(0);
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.caseIndex) {
+            case 0:
+                Paint backgroundPaint = new Paint(1);
+                backgroundPaint.setColor(((AnimatedPreviewView) this.target).color);
+                return backgroundPaint;
+            case 1:
+                Paint loadingPaint = new Paint(1);
+                loadingPaint.setColor(((AnimatedPreviewView) this.target).color);
+                // A stroke width of 0 draws a hairline one pixel wide at any scale.
+                loadingPaint.setStrokeWidth(0.0f);
+                loadingPaint.setStrokeCap(Paint.Cap.ROUND);
+                loadingPaint.setStyle(Paint.Style.STROKE);
+                return loadingPaint;
+            case 2:
+                Paint textPaint = new Paint(1);
+                // parseColor throws IllegalArgumentException when colorHex is not a valid color
+                // string.
+                textPaint.setColor(Color.parseColor(((AnimatedPreviewView) this.target).colorHex));
+                return textPaint;
+            case 3:
+                Paint mask = new Paint(1);
+                mask.setColor(((AnimatedPreviewView) this.target).color);
+                // SRC_IN draws the color only where the destination already has pixels, masking to
+                // existing content.
+                mask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                return mask;
+            default:
+                throw null;
+        }
+    }
+}

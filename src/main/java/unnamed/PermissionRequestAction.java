@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.bridatia.video.wallpapers.R;
+
+import app.details.ConfigurableFragment;
+
+import e.g.b.d.e.a.hu1;
+
+/**
+ * Case 0 shows the permission message, and case 1 passes the fragment with code 101 to hu1.A4.
+ * Both return n.r.a, and other indices throw.
+ */
+public final class PermissionRequestAction extends n.y.c.k implements n.y.b.a<n.r> {
+    public final int caseIndex;
+    public final Object target;
+
+    public PermissionRequestAction(int i, Object obj) {
+        super(0);
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object b() {
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                throw null;
+            }
+            hu1.A4((ConfigurableFragment) this.target, 101);
+        } else {
+            ((ConfigurableFragment) this.target).showToastRes(R.string.msg_request_permission);
+        }
+        return n.r.a;
+    }
+}

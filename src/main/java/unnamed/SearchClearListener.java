@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.bridatia.video.wallpapers.ui.custom.SearchView;
+
+import t.r.u_2;
+import t.z.t_2;
+
+/**
+ * Case 1 clears the text and emits "" to the listener. Case 0 turns the keyboard on, fires the
+ * click callback and republishes the current text. Any other index throws.
+ */
+public final class SearchClearListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object target;
+
+    public SearchClearListener(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // z stays true only for null or empty text. For example, "" gives true and "ab" gives
+        // false for the clear button.
+        boolean z = true;
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                throw null;
+            }
+            SearchView.updateText((SearchView) this.target, "");
+            n.y.c.j.d(view, "it");
+            t_2.l0(view, true);
+            u_2<String> textChanged = ((SearchView) this.target).getTextChanged();
+            if (textChanged != null) {
+                // Skipped when no listener is set, so a cleared field can go unannounced.
+                textChanged.l("");
+            }
+            return;
+        }
+        ((SearchView) this.target).setShowKeyboard(true);
+        n.y.b.a<n.r> onClickEvent = ((SearchView) this.target).getOnClickEvent();
+        if (onClickEvent != null) {
+            onClickEvent.b();
+        }
+        String text = ((SearchView) this.target).getText();
+        u_2<String> textChanged2 = ((SearchView) this.target).getTextChanged();
+        if (textChanged2 != null) {
+            textChanged2.l(text);
+        }
+        ImageButton imageButton = ((SearchView) this.target).clearButton;
+        if (imageButton == null) {
+            n.y.c.j.k("clearButton");
+            throw null;
+        }
+        if (text != null) {
+            if (text.length() != 0) {
+                z = false;
+            }
+        }
+        t_2.l0(imageButton, z);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
+import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+
+import t.r.v_2;
+
+/**
+ * Serves two roles picked by caseIndex: 1 calls proceed on a true value, 0 may navigate on a true
+ * status. Any other index throws a NullPointerException.
+ */
+public final class SplashStatusObserver<T> implements v_2 {
+    public final int caseIndex;
+    public final Object target;
+
+    public SplashStatusObserver(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        // Starts at 1 so navigation happens only when the stored-value check below sets it to 0.
+        int i = 1;
+        if (this.caseIndex != 0) {
+            if (this.caseIndex != 1) {
+                throw null;
+            }
+            Boolean it = (Boolean) obj;
+            n.y.c.j.d(it, "it");
+            if (it) {
+                ((SplashActivity) this.target).proceed();
+                return;
+            }
+            return;
+        }
+        Boolean status = (Boolean) obj;
+        n.y.c.j.d(status, "status");
+        if (status.booleanValue()) {
+            String c = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).storage.getSavedValue();
+            // Only navigate on when a non-blank value is stored
+            if (c != null && !n.d0.h.n(c)) {
+                i = 0;
+            }
+            if (i == 0) {
+                SplashActivity.navigate((SplashActivity) this.target);
+            }
+        }
+    }
+}
