@@ -10,8 +10,8 @@ class CustomGridLayoutManager(context: Context, spanCount: Int, orientation: Int
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
 
-        val firstVisibleItem = j1()
-        val lastVisibleItem = l1()
+        val firstVisibleItem = findFirstVisibleItemPosition()
+        val lastVisibleItem = findLastVisibleItemPosition()
 
         val visible = lastVisibleItem - firstVisibleItem
         // Example: first 10 and last 20 give visible 10, diff 25 and mid 15. Position 100 is 85
@@ -21,7 +21,7 @@ class CustomGridLayoutManager(context: Context, spanCount: Int, orientation: Int
         val midVisibleItem = (firstVisibleItem + lastVisibleItem) ushr 1
         // Jump near the target first so that the smooth scroll stays short
         if (Math.abs(midVisibleItem - position) > diff) {
-            K0(
+            scrollToPosition(
                 if (position < midVisibleItem)
                     position + diff
                 else
