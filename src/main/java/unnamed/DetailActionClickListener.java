@@ -62,7 +62,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     // Local wallpapers are shared directly. Others are downloaded first with code
                     // 100, which the download observer treats as a share.
                     if (findWallpaperAt.isFromLocalStorage()) {
-                        if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).j(), findWallpaperAt)) {
+                        if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).getActivity(), findWallpaperAt)) {
                             ((ConfigurableFragment) this.target).showToast("Error setting sharing service");
                             return;
                         }

@@ -63,11 +63,11 @@ public final class ShareMenuListener implements View.OnClickListener {
                     try {
                         Intent chooser = Intent.createChooser(intent, "Send mail...");
                         // Start the chooser through the fragment's host
-                        t.n.d.o host = fragment.x;
+                        Object host = fragment.getHost();
                         if (host == null) {
                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                         }
-                        host.e(fragment, chooser, -1, null);
+                        fragment.startActivityForResult(chooser, -1, null);
                     } catch (Exception unused) {
                         ((SuggestionFragment) this.target).showToast("There are no email clients installed.");
                     }

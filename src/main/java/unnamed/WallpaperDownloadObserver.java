@@ -3,7 +3,7 @@ package unnamed;
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
-import app.config.AppConfig2;
+import app.video.wallpaper.common.util.config.AppConfig;
 import app.details.CancelSetWallpaperCallback;
 import app.details.ConfigurableFragment;
 import app.details.SetWallpaperCallback;
@@ -46,7 +46,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             ((ConfigurableFragment) this.target).onDownloadFinished();
             // 100 marks a share request, anything else a saved wallpaper
             if (Math.abs(((Number) it.f).intValue()) == 100) {
-                if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).j(), wallpaper)) {
+                if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).getActivity(), wallpaper)) {
                     ((ConfigurableFragment) this.target).showToast("Error setting sharing service");
                     return;
                 }
@@ -76,7 +76,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
         int intValue2 = ((Number) it2.f).intValue();
         // Share codes (100 or -100) skip the dialog, and every other code may open it.
         if (Math.abs(intValue2) == 100) {
-            if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).j(), wallpaper2)) {
+            if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).getActivity(), wallpaper2)) {
                 ((ConfigurableFragment) this.target).showToast("Error setting sharing service");
             }
         } else {
@@ -85,7 +85,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             if (intValue2 == 101) {
                 configurableFragment.showToastRes(R.string.download_wallpaper_success);
             }
-            t.n.d.r fragmentManager = configurableFragment.v();
+            androidx.fragment.app.FragmentManager fragmentManager = configurableFragment.getParentFragmentManager();
             CancelSetWallpaperCallback cancelCallback = new CancelSetWallpaperCallback(configurableFragment, wallpaper2);
             SetWallpaperCallback selectCallback = new SetWallpaperCallback(configurableFragment, wallpaper2);
             // Show at most one set-wallpaper dialog at a time
@@ -107,7 +107,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             companion2 = ConfigurableFragment.Companion;
             ConfigurableFragment.downloadCount++;
             companion2 = ConfigurableFragment.Companion;
-            if (ConfigurableFragment.downloadCount > AppConfig2.getConfig().getRewardedAdCount()) {
+            if (ConfigurableFragment.downloadCount > AppConfig.current().getRewardedAdCount()) {
                 companion2 = ConfigurableFragment.Companion;
                 ConfigurableFragment.downloadCount = 0;
             }

@@ -64,9 +64,9 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
                     this@CategoryAdapter.onItemClickListener?.invoke(it, newP, v)
                 }
                 requestManager
-                    .n(data.toUrl())
-                    .b(defaultOptions())
-                    .x(b.imageView)
+                    .load(data.toUrl())
+                    .apply(defaultOptions())
+                    .into(b.imageView)
 
                 t_2.l0(b.moreItemView, newP != 2)
             }

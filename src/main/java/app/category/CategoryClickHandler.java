@@ -41,7 +41,7 @@ public final class CategoryClickHandler extends Lambda implements Function3<View
     /** Opens the detail screen for the clicked category. */
     public void invoke(@NotNull View v, int position, @NotNull CategoryModel data) {
         Fragment fragment1 = ConfigurableFragment.Companion.newInstance(CategoryType.CATEGORY, data.getData(), position, v);
-        Bundle bundle = fragment1.k_2;
+        Bundle bundle = fragment1.getArguments();
         // The category id travels with the detail fragment only when it already has an argument
         // bundle; otherwise it is dropped.
         if (bundle != null)

@@ -9,7 +9,7 @@ import com.bridatia.video.wallpapers.data.model.CategoryModel;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.data.remote.ContentRepository;
+import app.data.repository.ContentRepository;
 import app.network.info.state.NetworkStatus;
 import app.util.api.ApiConstants;
 
@@ -45,7 +45,7 @@ public final class CategoryListBuilder<T, R> implements w.a.x.d {
             String gender = this.viewModel.storage.getGender();
             String str = "cate";
 
-            c0<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.getVideoUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.requestConfig).k();
+            c0<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.buildUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.requestConfig).k();
             if (CollectionViewModel.loadCategoryWallpapers(viewModel, latestWallpaperData, res)) {
                 outputList.add(latestWallpaperData);
             }

@@ -3,9 +3,9 @@ package app.category;
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.data.remote.ContentRepository;
+import app.data.repository.ContentRepository;
 import app.util.api.ApiConstants;
-import app.util.config.AppConfig;
+import app.video.wallpaper.common.util.config.AppConfig;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ public final class CategoryLoader<T, R> implements w.a.x.d {
         // "100", device param, gender, client info.
         Object[] objs = new Object[]{apiConstants.categoryKey, "0", "100", apiConstants.getDeviceParam(), gender, AppConfig.getClientInfo(App.getInstance())};
         String path = String.format(apiConstants.categoriesPathFormat, Arrays.copyOf(objs, objs.length));
-        return api.getCategories(baseUrl + path).l(ErrorFallbackMapper.INSTANCE).j(ResponseToListMapper.INSTANCE);
+        return api.getCategories(baseUrl + path).onErrorReturn(ErrorFallbackMapper.INSTANCE).map(ResponseToListMapper.INSTANCE);
     }
 
 }

@@ -38,7 +38,7 @@ public final class CollectionFragment extends ComponentFragment {
         CategoryAdapter categoryInfoPager = viewModel.pager;
 
         // Glide requests are tied to this fragment's lifecycle.
-        RequestManager requestManager = Glide.getRetriever(contextWrapper).get(this);
+        RequestManager requestManager = Glide.with(this);
         categoryInfoPager.setRequestManager(requestManager);
         RecyclerView recyclerView = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
         recyclerView.setLayoutManager(this.layoutManager);
@@ -46,7 +46,7 @@ public final class CollectionFragment extends ComponentFragment {
         // The adapter gets the same spacing value that the decoration draws, so both use one gap.
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(t_2.r(8.0F));
         ((CollectionViewModel) getViewModel()).pager.itemSpacing = spacingDecoration.spacing;
-        ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.g(spacingDecoration);
+        ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.addItemDecoration(spacingDecoration);
         ((CollectionViewModel) getViewModel()).pager.onItemClickListener = new CategoryClickHandler(this);
 
         RecyclerView recyclerView1 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
@@ -55,7 +55,7 @@ public final class CollectionFragment extends ComponentFragment {
         ((CollectionViewModel) getViewModel()).pager.onLoadMoreListener = new CategoryLoadingObserver(this);
         RecyclerView recyclerView2 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
         bindRecyclerView(recyclerView2);
-        AnalyticsTracker.trackScreen(j(), "CollectionFragment");
+        AnalyticsTracker.trackScreen(getActivity(), "CollectionFragment");
     }
 
     @Override
@@ -69,16 +69,16 @@ public final class CollectionFragment extends ComponentFragment {
         // The chain starts with a 100 ms value, CategoryLoader fetches the list,
         // CategoryListBuilder builds the first page, and the view model's consumers take the
         // result or the error. The chain's handle goes into the view model's disposables.
-        viewModel.disposables.b(w.a.p.q(100L, TimeUnit.MILLISECONDS).f(new CategoryLoader<>(viewModel))
-                .j(new CategoryListBuilder<>(viewModel)).p(w.a.z.a.c).k(w.a.u.a.a.a())
-                .n(new CategoriesSuccessConsumer<>(viewModel), new CategoriesErrorConsumer<>(viewModel)));
+        viewModel.disposables.b(w.a.p.q(100L, TimeUnit.MILLISECONDS).flatMap(new CategoryLoader<>(viewModel))
+                .map(new CategoryListBuilder<>(viewModel)).subscribeOn(w.a.z.a.c).observeOn(w.a.u.a.a.a())
+                .subscribe(new CategoriesSuccessConsumer<>(viewModel), new CategoriesErrorConsumer<>(viewModel)));
     }
 
     @Override
-    public void onDestroyView() {
+    public void clearViewCache() {
     }
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

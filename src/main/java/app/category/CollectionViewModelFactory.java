@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
 import app.data.local.cache.CacheStore;
-import app.data.remote.ContentRepository;
+import app.data.repository.ContentRepository;
 
 import javax.inject.Provider;
 

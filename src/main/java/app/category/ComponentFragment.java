@@ -33,8 +33,8 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
  public final Object componentLock = new Object();
  public ContextWrapper contextWrapper;
     @Override
-    public void K(Activity activity) {
-      super.K(activity);
+    public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when no wrapper exists yet, or when the activity is the one
       // the wrapper was built for.
@@ -44,8 +44,8 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
 
     @NotNull
     @Override
-    public LayoutInflater V(@Nullable Bundle bundle) {
-        LayoutInflater layoutInflater = this.t();
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 
         return LayoutInflater.from(new g(layoutInflater, this));
     }
@@ -55,8 +55,8 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
         // Both attach overloads call this. The null check limits wrapping and injection to once
         // per instance.
         if (this.contextWrapper == null) {
-            // super.n() is used because this.n() returns contextWrapper, which is still null here.
-            Context context = super.n();
+            // super.getContext() is used because this.getContext() returns contextWrapper, which is still null here.
+            Context context = super.getContext();
 
             // The cast allows only CollectionFragment as a subclass; any other subclass throws
             // ClassCastException.
@@ -80,25 +80,25 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @NotNull
     @Override
-    public ViewModelProvider.Factory g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory factory = hu1.F1(this);
         if (factory != null) {
             return factory;
         } else {
-         ViewModelProvider.Factory defaultFactory = super.g();
+         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
             return defaultFactory;
         }
     }
     @NotNull
     @Override
-    public Context n() {
+    public Context getContext() {
         // Returns null before the first attach.
         return this.contextWrapper;
     }

@@ -7,7 +7,7 @@ import com.bridatia.video.wallpapers.data.model.CategoryModel;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.data.remote.ContentRepository;
+import app.data.repository.ContentRepository;
 import app.network.check.ConnectivityCheck;
 import app.util.api.ApiConstants;
 

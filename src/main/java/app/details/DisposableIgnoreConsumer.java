@@ -10,7 +10,7 @@ public final class DisposableIgnoreConsumer<T> implements w.a.x.c {
     @Override
     public void f(Object o) {
         // Any other argument type fails this cast.
-        w.a.v.c disposable = (w.a.v.c) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
     }
 
     static {

@@ -11,12 +11,12 @@ import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
  */
 public class DisposableViewHolder extends FlexAdapter.FlexViewHolder {
 
-    public w.a.v.c disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public void dispose() {
-        w.a.v.c disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.i();
+            disposable.dispose();
         }
         // Cleared so a second dispose call leaves the old handle alone.
         this.disposable = null;

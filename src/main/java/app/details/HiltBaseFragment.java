@@ -28,13 +28,13 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
     public final Object componentLock = new Object();
 
     @Override
-    public t.r.e0.b g() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null result from hu1.F1 takes precedence over the inherited value.
-        t.r.e0.b factory = hu1.F1(this);
+        androidx.lifecycle.ViewModelProvider.Factory factory = hu1.F1(this);
         if (factory != null) {
             return factory;
         }
-        return super.g();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Wraps the context once and injects this fragment.
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
         // Both attach callbacks call this; the null check limits wrapping and attachTo to the
         // first call.
         if (baseContext == null) {
-            Context context = super.n();
+            Context context = super.getContext();
             baseContext = new v.a.a.b.c.g(context, this);
             ((FragmentAttachListener) d()).attachTo((ConfigurableFragment) this);
         }
@@ -63,14 +63,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return baseContext;
     }
 
     @Override
-    public void K(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper baseContext = this.baseContext;
         // A repeated attach passes hu1.Y true only if the wrapped context resolves to the same
         // activity.
@@ -80,14 +80,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = t();
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
     }
 }

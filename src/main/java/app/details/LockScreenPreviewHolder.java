@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import app.live.wallpaper.core.data.ScreenInfo;
+import app.util.ScreenInfo;
 import app.live.wallpaper.core.data.util.Manufacturer;
 import app.ui.binding.ItemViewPagerDetailsBinding;
 import com.bridatia.video.wallpapers.R;

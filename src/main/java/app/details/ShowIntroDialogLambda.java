@@ -11,7 +11,7 @@ public final class ShowIntroDialogLambda extends n.y.c.k implements n.y.b.a<n.r>
 
     @Override
     public n.r b() {
-        t.n.d.r fm = host.m();
+        androidx.fragment.app.FragmentManager fm = host.getChildFragmentManager();
         n.y.c.j.d(fm, "childFragmentManager");
         IntroDialogCallback listener = new IntroDialogCallback(this);
         n.y.c.j.e(fm, "fm");
@@ -20,11 +20,11 @@ public final class ShowIntroDialogLambda extends n.y.c.k implements n.y.b.a<n.r>
         String type = IntroDialog.class.getName();
         n.y.c.j.d(type, "IntroDialog::class.java.name");
         // Shows the dialog only if it is not already added.
-        if (fm.I(type) == null) {
+        if (fm.findFragmentByTag(type) == null) {
             IntroDialog dialog = new IntroDialog();
             // Set before showing, so the dialog has its listener from the start.
             dialog.listener = listener;
-            dialog.I0(fm, type);
+            dialog.show(fm, type);
         }
         return n.r.a;
     }

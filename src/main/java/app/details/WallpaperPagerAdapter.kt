@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.ads.AdManager
 import app.animation.VideoPlayer
 import app.base.adapter.FlexAdapter
-import app.common.ScreenInfo
+import app.util.ScreenInfo
 import app.common.image.CropTransformation
 import app.config.AppState
 import app.ui.binding.ItemViewPagerDetailsBinding
@@ -30,7 +30,7 @@ import java.util.Calendar
  * Pages are wallpaper previews. When native ads are on, every nativeAdInterval-th page (1-based)
  * is an ad slot instead.
  */
-class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> w.a.v.c) :
+class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.reactivex.disposables.Disposable) :
     FlexAdapter() {
     var currentPosition: Int = 0
     var videoPlayer: VideoPlayer? = null
@@ -207,37 +207,35 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> w.a.v.c)
             // center-cropped to them.
             val thumbnailRequest = if (thumbnailHeight <= 0) {
                 val thumbRequest = requestManager.n(url)
-                thumbRequest.N = requestManager.n(wallpaper.getUrlFailMin(url))
-                thumbRequest.b(h().e(k.b).f().i(Int.MIN_VALUE, Int.MIN_VALUE))
+                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
+                thumbRequest.apply(h().e(k.b).f().i(Int.MIN_VALUE, Int.MIN_VALUE))
             } else if (video) {
                 val thumbRequest = requestManager.n(url)
-                thumbRequest.N = requestManager.n(wallpaper.getUrlFailMin(url))
-                thumbRequest.e(k.b).f().i(thumbnailWidth, thumbnailHeight)
+                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
+                thumbRequest.diskCacheStrategy(k.b).centerCrop().override(thumbnailWidth, thumbnailHeight)
             } else {
                 val thumbRequest = requestManager.n(url)
-                thumbRequest.N = requestManager.n(wallpaper.getUrlFailMin(url))
-                thumbRequest.e(k.b)
-                    .b(h().p(CropTransformation(thumbnailWidth, thumbnailHeight, cropType), true))
+                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
+                thumbRequest.diskCacheStrategy(k.b)
+                    .apply(h().p(CropTransformation(thumbnailWidth, thumbnailHeight, cropType), true))
             }
 
             val fullUrl = wallpaper.toUrl(false, false)
             val request = requestManager.n(fullUrl)
-            request.N = requestManager.n(wallpaper.getUrlFailThumb(fullUrl))
-            val diskRequest = request.e(k.b)
+            request.error(requestManager.n(wallpaper.getUrlFailThumb(fullUrl)))
+            val diskRequest = request.diskCacheStrategy(k.b)
             val options = if (video) {
                 h().i(imageWidth, imageHeight)
             } else {
                 h().p(CropTransformation(imageWidth, imageHeight, cropType), true)
             }
-            val fullRequest = diskRequest.b(options)
+            val fullRequest = diskRequest.apply(options)
             // The thumbnail request is attached to the full-size request, so both load into the
             // same imageView.
-            fullRequest.M = thumbnailRequest
+            fullRequest.thumbnail(thumbnailRequest)
             // Replaces any earlier listeners with the load callback only.
-            fullRequest.L = null
-            fullRequest.L = ArrayList()
-            fullRequest.L.add(callback)
-            fullRequest.x(imageView)
+            fullRequest.listener(callback)
+            fullRequest.into(imageView)
             if (wallpaper.isVideo()) {
                 if (wallpaper.isContainSound() || wallpaper.isFromLocalStorage()) {
                     disposableHolder.binding.ivIconSound.setImageResource(wallpaper.soundIcon)
@@ -247,7 +245,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> w.a.v.c)
                     t_2.U(
                         sound,
                         null,
-                        (ScreenInfo.screenWidthPx() / ScreenInfo.displayMetrics().density) + 76.0f,
+                        (ScreenInfo.screenWidth() / ScreenInfo.displayMetrics().density) + 76.0f,
                         null,
                         null,
                         13
@@ -255,7 +253,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> w.a.v.c)
                 }
                 // The holder's previous download is disposed first, so each holder keeps at most
                 // one.
-                disposableHolder.disposable?.i()
+                disposableHolder.disposable?.dispose()
                 disposableHolder.disposable = downloadVideo.invoke(position, wallpaper)
             }
 
@@ -277,7 +275,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> w.a.v.c)
         } else if (disposableHolder is NativeAdViewHolder) {
             // Ad load errors go to a no-op consumer. The disposable is kept on the holder and in
             // disposables so it can be released from either.
-            val disposable = AdManager.loadNativeAd(true).n(
+            val disposable = AdManager.loadNativeAd(true).subscribe(
                 NativeAdConsumer(
                     disposableHolder
                 ), NoopConsumer as w.a.x.c<Throwable>

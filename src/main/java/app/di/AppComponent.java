@@ -19,10 +19,10 @@ import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 
 import app.di.data.DatabaseNameModule;
 import app.di.data.local.NetworkModule;
-import app.di.data.local.config.CacheStore;
+import app.data.local.cache.CacheStore;
 import app.di.data.local.config.ConfigLocalSource;
 import app.di.data.remote.ApiInterceptor;
-import app.di.data.remote.ContentRepository;
+import app.data.repository.ContentRepository;
 import app.notify.job.ClearDataWorkerFactory;
 import app.notify.job.DownloadNotificationDataWorkerFactory;
 import app.notify.job.LastTimeChangedWallpaperWorkerFactory;
@@ -31,7 +31,7 @@ import app.notify.job.NotificationHashTagsWorkerFactory;
 import app.notify.job.NotificationOnlineWorkerFactory;
 import app.notify.job.NotificationWorkerFactory;
 import app.notify.job.PeriodicWallpaperChangeWorkerFactory;
-import app.di.ui.appsuggestion.AppSuggestionFragment;
+import app.ui.suggestion.SuggestionFragment;
 import app.ui.suggestion.AppSuggestionViewModelFactory;
 import app.category.CollectionFragment;
 import app.category.CollectionViewModelFactory;
@@ -46,7 +46,7 @@ import app.wallpaper.list.ListWallpaperViewModelFactory;
 import app.di.ui.main.MainViewModelFactory;
 import app.di.ui.main.fragment.MainFragmentViewModelFactory;
 import app.di.ui.playlist.PlaylistViewModelFactory;
-import app.di.ui.request.RequestFragment;
+import app.request.RequestFragment;
 import app.di.ui.request.RequestViewModelFactory;
 import app.search.SearchFragment;
 import app.di.ui.search.SearchViewModelFactory;
@@ -267,7 +267,7 @@ public final class AppComponent extends ComponentBase {
                     n.y.c.j.e(dbName, "dbName");
                     // Built once per component. FactoryProvider(1).get() and every consumer of
                     // appDatabaseProvider receive this same instance.
-                    t.w.k database = s.a.b.a.a.v(context, AppDatabase.class, dbName).b();
+                    androidx.room.RoomDatabase database = s.a.b.a.a.v(context, AppDatabase.class, dbName).build();
                     n.y.c.j.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
                     localAppDatabase = (AppDatabase) database;
                     hu1.S(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
@@ -390,6 +390,10 @@ public final class AppComponent extends ComponentBase {
     public final class ActivityRetainedComponentBuilder implements v.a.a.b.a.b {
         public ActivityRetainedComponentBuilder() {
         }
+
+        @Override public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 
     public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
@@ -404,6 +408,15 @@ public final class AppComponent extends ComponentBase {
             public Activity activity;
 
             public ActivityComponentBuilder() {
+            }
+
+            @Override public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
             }
         }
 
@@ -635,7 +648,7 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 /**
-                 * Works like the activity version, but the fragment and its k_2 bundle take the
+                 * Works like the activity version, but the fragment and its arguments bundle take the
                  * place of the activity and its intent extras. The view model map comes from the
                  * enclosing activity component.
                  */
@@ -644,7 +657,7 @@ public final class AppComponent extends ComponentBase {
                     Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
                     hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                     Map viewModelProviders = ActivityComponentImpl.this.getViewModelProviders();
-                    Bundle arguments = localFragment.k_2;
+                    Bundle arguments = localFragment.getArguments();
                     b0_2 savedStateFactory = new b0_2(applicationContext, localFragment, arguments);
                     t.o.a.a viewModelFactory = new t.o.a.a(localFragment, arguments, savedStateFactory, viewModelProviders);
                     hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
@@ -663,7 +676,7 @@ public final class AppComponent extends ComponentBase {
                     arg1.localStorage = AppComponent.this.getConfigRepository();
                 }
 
-                @Override public void injectAppSuggestionFragment(AppSuggestionFragment arg1) {
+                @Override public void injectAppSuggestionFragment(SuggestionFragment arg1) {
                     arg1.localStorage = AppComponent.this.getConfigRepository();
                 }
 
@@ -692,6 +705,15 @@ public final class AppComponent extends ComponentBase {
 
                 public FragmentComponentBuilder() {
                 }
+
+                @Override public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
+                }
             }
         }
     }
@@ -700,6 +722,15 @@ public final class AppComponent extends ComponentBase {
         public Service service;
 
         public ServiceComponentBuilder() {
+        }
+
+        @Override public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override public WallpaperServiceInjector build() {
+            return new WallpaperServiceInjector(service);
         }
     }
 

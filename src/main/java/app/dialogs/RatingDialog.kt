@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat.getColor
 import app.analytics.AnalyticsTracker
-import app.cache.CacheStore
+import app.data.local.cache.CacheStore
 import app.util.ScreenInfo
 import app.util.ViewUtils
 import com.bridatia.video.wallpapers.R

@@ -11,7 +11,7 @@ import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 
 import e.g.b.d.e.a.hu1;
 
-import t.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseSplashActivity<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseActivity<T, V>
         implements v.a.b.b<Object> {
@@ -33,10 +33,10 @@ public abstract class BaseSplashActivity<T extends ViewDataBinding, V extends Ba
     }
 
     @Override
-    public e0.b g() {
-        e0.b factory = hu1.D1(hu1.g1(this, v.a.a.b.b.a.class).a());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = hu1.D1(hu1.g1(this, v.a.a.b.b.a.class).a());
         // If no factory is found, the inherited one is used.
-        return factory != null ? factory : super.g();
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.analytics.AnalyticsTracker;
-import app.wallpapers.video.core.util.state.AppState;
+import app.config.AppState;
 
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
@@ -29,7 +29,7 @@ public final class ConfigErrorConsumer<T> implements c {
         if (t_2.N(th2)) {
             // Use the last stored config, if any
             SplashViewModel splashViewModel2 = this.splashViewModel;
-            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.get("CONFIG_DATA_APP", u_2.a(ConfigModel.class));
+            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", u_2.a(ConfigModel.class));
             // With a stored config, the cached raw string is restored into AppState before the
             // config is applied. With none, loginState becomes false and the failure event is
             // logged.

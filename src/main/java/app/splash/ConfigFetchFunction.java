@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.wallpapers.video.core.util.config.ApiConstants;
-import app.wallpapers.video.core.util.state.AppState;
+import app.util.api.ApiConstants;
+import app.config.AppState;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
@@ -25,6 +25,6 @@ public final class ConfigFetchFunction<T, R> implements d {
         String str = (String) obj;
         j.e(str, "it");
         AppState.setConfig(str);
-        return this.splashViewModel.api.fetch(ApiConstants.urls.configKey).f(new ConfigUrlMapper<>(this, str));
+        return this.splashViewModel.api.fetch(ApiConstants.urls.configKey).flatMap(new ConfigUrlMapper<>(this, str));
     }
 }

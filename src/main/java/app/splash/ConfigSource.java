@@ -3,6 +3,8 @@ package app.splash;
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
+import io.reactivex.Single;
+
 import java.util.Objects;
 
 import n.y.c.j;
@@ -25,7 +27,7 @@ public final class ConfigSource<T, R> implements d {
         String str = (String) obj;
         j.e(str, "res");
         ConfigModel newInstance = ConfigModel.Companion.newInstance(str);
-        p result;
+        Single result;
         // A config is cached and emitted only when it has common info. Otherwise Remote Config is
         // tried, and its string is parsed by ConfigModelParser.
         if (newInstance.getCommonInfo() != null) {
@@ -35,9 +37,9 @@ public final class ConfigSource<T, R> implements d {
             // Fall back to Firebase Remote Config when the fetched config is incomplete
             SplashViewModel splashViewModel2 = this.splashViewModel;
             Objects.requireNonNull(splashViewModel2);
-            p b = p.b(new FirebaseConfigSource<>(splashViewModel2));
+            Single b = p.b(new FirebaseConfigSource<>(splashViewModel2));
             j.d(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
-            result = b.j(new ConfigModelParser<>(this));
+            result = b.map(new ConfigModelParser<>(this));
         }
         return result;
     }

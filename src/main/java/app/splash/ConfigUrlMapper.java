@@ -1,7 +1,9 @@
 package app.splash;
 
-import app.wallpapers.video.core.data.remote.ContentRepository;
-import app.wallpapers.video.core.util.config.ApiConstants;
+import app.data.repository.ContentRepository;
+import app.util.api.ApiConstants;
+
+import io.reactivex.Single;
 
 import java.util.Locale;
 
@@ -28,7 +30,7 @@ public final class ConfigUrlMapper<T, R> implements d {
     public Object a(Object obj) {
         String res = (String) obj;
         j.e(res, "res");
-        p result;
+        Single result;
         // A non-empty response without a Firebase marker is used as is
         if (res.length() > 0 && !h.d(res, "firebase", false, 2)) {
             result = p.i(res);

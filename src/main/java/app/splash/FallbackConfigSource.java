@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.wallpapers.video.core.util.config.ApiConstants;
+import app.util.api.ApiConstants;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
@@ -33,7 +33,7 @@ public final class FallbackConfigSource<T> implements s_2<String> {
             Throwable th = (Throwable) obj;
             // The first error is ignored, and the retry fetches the same fallbackKey.
             this.source.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey)
-                    .n(new FallbackSuccessConsumer<>(this), new FallbackErrorConsumer<>(this));
+                    .subscribe(new FallbackSuccessConsumer<>(this), new FallbackErrorConsumer<>(this));
         }
     }
 
@@ -46,7 +46,7 @@ public final class FallbackConfigSource<T> implements s_2<String> {
         j.e(emitter, "emitter");
         // A successful response goes through getFallback before it is emitted. A failure hands the
         // emitter to Listener for a single retry.
-        this.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey).n(new c() {
+        this.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey).subscribe(new c() {
             @Override
             public void f(Object obj) {
                 String str = (String) obj;

@@ -61,7 +61,7 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
                     Objects.requireNonNull(splashViewModel);
                     // Remote key is "configs_" followed by the package name with dots replaced
                     StringBuilder builder = e.c.b.a.a.A("configs", "_");
-                    String packageName = App.b().getPackageName();
+                    String packageName = App.getInstance().getPackageName();
                     j.d(packageName, "App.instance.packageName");
                     // For example, package a.b.c reads the key configs_a_b_c.
                     CharSequence remoteValue = remoteConfig.c(builder.append(h.v(packageName, ".", "_", false, 4)).toString());

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.wallpapers.video.core.data.local.cache.CacheStore;
-import app.wallpapers.video.core.data.remote.ContentRepository;
+import app.data.local.cache.CacheStore;
+import app.data.repository.ContentRepository;
 
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;

@@ -2,7 +2,7 @@ package app.image.loader
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.di.remote.config.ApiConstants
+import app.util.api.ApiConstants
 import com.bridatia.video.wallpapers.App
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -41,7 +41,7 @@ object ImageCache {
             .error(
                 Glide.with(App.instance)
                     .downloadOnly()
-                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.instance.fallbackBaseUrl)))
+                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl)))
             .apply(requestOptions)
             .submit()
     }
@@ -64,7 +64,7 @@ object ImageCache {
             .error(
                 Glide.with(App.instance)
                     .asBitmap()
-                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.instance.fallbackBaseUrl)))
+                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl)))
             .apply(requestOptions)
             .submit()
             .get()

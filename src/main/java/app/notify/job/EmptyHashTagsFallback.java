@@ -3,6 +3,8 @@ package app.notify.job;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker.HashTagsParams;
 
+import io.reactivex.Single;
+
 import w.a.p;
 
 /**
@@ -18,7 +20,7 @@ public final class EmptyHashTagsFallback<T, R> implements w.a.x.d {
     public Object a(Object object) {
         ResponseModel model = (ResponseModel) object;
         n.y.c.j.e(model, "res");
-        p just;
+        Single just;
         // getData() must not be null. The repository fetch runs at most once per call, and its
         // result is not checked again here.
         if (model.getData().isEmpty()) {

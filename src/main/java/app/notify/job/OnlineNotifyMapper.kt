@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.work.ListenableWorker
 import app.image.loader.ImageCache
 import app.notification.NotificationBuilder
-import app.state.AppState
+import app.config.AppState
 import com.bridatia.video.wallpapers.data.api.ResponseModel
 import com.bridatia.video.wallpapers.data.model.NotifyModel
 import com.bridatia.video.wallpapers.data.model.WallpaperModel
@@ -18,9 +18,9 @@ import w.a.x.d
 class OnlineNotifyMapper(private val worker: NotificationOnlineWorker.NotificationOnlineParams,
                          private val notifyRef: Ref.ObjectRef<*>,
                          private val modelsRef: Ref.ObjectRef<*>)
-    : d<ResponseModel, ListenableWorker.Result> {
+    : d<ResponseModel<*>, ListenableWorker.Result> {
 
-    override fun a(t: ResponseModel): ListenableWorker.Result {
+    override fun a(t: ResponseModel<*>): ListenableWorker.Result {
         // pick a random wallpaper among the first ten
         val maxRnd = min(t.data.size, 10)
         if (maxRnd > 0) {
@@ -32,7 +32,7 @@ class OnlineNotifyMapper(private val worker: NotificationOnlineWorker.Notificati
             val notify = notifyRef.element as NotifyModel
             // The couple tag switches ACTION to NotificationWeekendWorker and sends the tag as
             // DATA instead of the wallpaper JSON.
-            val isCouple = worker.outer.workerTag == AppState.current().hashTagCouple
+            val isCouple = worker.outer.workerTag == AppState.config().hashTagCouple
             NotificationBuilder.show(mutableMapOf(
                     "TITLE" to notify.name,
                     "MESSAGE" to notify.description,

@@ -15,7 +15,7 @@ import app.ui.activity.BaseActivity;
 import n.y.c.i;
 import n.y.c.j;
 
-import t.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Dialog fragment that inflates {@link #getLayoutRes()} into a centered dialog with a transparent background.
@@ -57,10 +57,10 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     }
 
     @Override
-    public Dialog F0(Bundle savedInstanceState) {
-        Context context = p0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireContext();
         j.d(context, "requireContext()");
-        int theme = this.f0;
+        int theme = getTheme();
         BackPressDialog backPressDialog = new BackPressDialog(context, theme);
 
         // Bound reference to this fragment's back press handler
@@ -122,30 +122,27 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         onDismissed();
     }
 
     @Override
-    public void I0(r manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         j.e(manager, "manager");
-        if (!manager.w && !manager.R()) {
+        if (!manager.isDestroyed() && !manager.isStateSaved()) {
             try {
-                super.I0(manager, tag);
+                super.show(manager, tag);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void U() {
+    public void onDetach() {
         // Drops the dialog and view references so they are not held after this point.
         this.dialog = null;
-        I = true;
-        if (!n0 && !m0) {
-            m0 = true;
-        }
+        super.onDetach();
         this.view = null;
     }
 
@@ -163,7 +160,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
         public void onBackPressed() {
             boolean handled;
             n.y.b.a<Boolean> callback = this.backPressCallback;
-            Boolean bool = callback != null ? callback.b() : null;
+            Boolean bool = callback != null ? (Boolean) callback.b() : null;
             if (bool != null) {
                 handled = bool.booleanValue();
             } else {

@@ -47,20 +47,20 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void g0() {
-        // The view is resized to 60 by 60 through t_2.r each time g0() runs, after the superclass
+    public void onStart() {
+        // The view is resized to 60 by 60 through t_2.r each time onStart() runs, after the superclass
         // call. Nothing happens if the view or its layout params are missing.
-        super.g0();
+        super.onStart();
         View view = this.view;
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -24,7 +24,7 @@ public final class AutoChangeToggleListener implements CompoundButton.OnCheckedC
             // The setting is stored first. Notifications are rescheduled only when the fragment is
             // hosted by MainActivity.
             cacheStore.setNotificationEnabled(isChecked);
-            t.n.d.e_2 activity = this.fragment.j();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             MainActivity mainActivity = (MainActivity) (!(activity instanceof MainActivity) ? null : activity);
             if (mainActivity != null) {
                 ((MainViewModel) mainActivity.getViewModel()).scheduleNotifications();

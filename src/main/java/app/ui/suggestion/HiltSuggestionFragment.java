@@ -13,7 +13,7 @@ import app.ui.viewmodel.BaseDialogViewModel;
 
 import e.g.b.d.e.a.hu1;
 
-import t.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseFragment<T, V> implements v.a.b.b<Object> {
     public ContextWrapper contextWrapper;
@@ -25,9 +25,9 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
     public final Object componentLock = new Object();
 
     @Override
-    public void K(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameContext = false;
-        this.I = true;
+        super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper's base is this same activity.
         // Otherwise hu1.Y is given false with a retained-fragment message.
         if (this.contextWrapper == null || v.a.a.b.c.e_2.b(this.contextWrapper) == activity) {
@@ -38,8 +38,8 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = t();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
     }
 
@@ -47,7 +47,7 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
         // The null check makes injection run once, even though both attach callbacks call this
         // method.
         if (this.contextWrapper == null) {
-            Context context = super.n();
+            Context context = super.getContext();
             this.contextWrapper = new v.a.a.b.c.g(context, this);
             ((SuggestionComponent) d()).inject((SuggestionFragment) this);
         }
@@ -66,23 +66,23 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initInjector();
     }
 
     @Override
-    public e0.b g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory when hu1.F1 returns null.
-        e0.b factory = hu1.F1(this);
+        ViewModelProvider.Factory factory = hu1.F1(this);
         if (factory == null) {
-            factory = super.g();
+            factory = super.getDefaultViewModelProviderFactory();
         }
         return factory;
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 }

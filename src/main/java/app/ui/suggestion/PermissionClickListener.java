@@ -16,7 +16,7 @@ import java.util.Arrays;
 import n.y.c.j;
 import n.y.c.k;
 
-import t.n.d.r;
+import androidx.fragment.app.FragmentManager;
 import t.z.t_2;
 
 public final class PermissionClickListener implements View.OnClickListener {
@@ -33,22 +33,22 @@ public final class PermissionClickListener implements View.OnClickListener {
         ContextWrapper contextWrapper = this.fragment.contextWrapper;
         if (contextWrapper != null && !hu1.q1(contextWrapper)) {
             BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
-            r manager = this.fragment.v();
-            String string = this.fragment.z(R.string.permission_required);
+            FragmentManager manager = this.fragment.getParentFragmentManager();
+            String string = this.fragment.getString(R.string.permission_required);
             j.d(string, "getString(R.string.permission_required)");
             // Fills the app name into the permission_required format string.
-            String format = String.format(string, Arrays.copyOf(new Object[]{this.fragment.z(R.string.app_name)}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{this.fragment.getString(R.string.app_name)}, 1));
             j.d(format, "java.lang.String.format(format, *args)");
-            String positiveText = this.fragment.z(R.string.accept);
+            String positiveText = this.fragment.getString(R.string.accept);
             RequestPermission positiveAction = new RequestPermission();
-            BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, format, null, false, this.fragment.z(R.string.deny), positiveText, false, null, positiveAction, 204);
+            BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, format, null, false, this.fragment.getString(R.string.deny), positiveText, false, null, positiveAction, 204);
         } else {
             t_2.c0(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.LOCAL, null, 2), null, null, false, 0, true, 30);
         }
     }
 
     /**
-     * Accept action of the prompt. Request code 104 must match the check in SuggestionFragment.d0,
+     * Accept action of the prompt. Request code 104 must match the check in SuggestionFragment.onRequestPermissionsResult,
      * or the grant is never acted on.
      */
     final class RequestPermission extends k implements n.y.b.a<n.r> {

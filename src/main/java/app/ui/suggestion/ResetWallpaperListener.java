@@ -29,8 +29,8 @@ public final class ResetWallpaperListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
-        t.n.d.r manager = this.fragment.v();
-        String string = this.fragment.z(R.string.msg_confirm_reset_wallpaper);
+        androidx.fragment.app.FragmentManager manager = this.fragment.getParentFragmentManager();
+        String string = this.fragment.getString(R.string.msg_confirm_reset_wallpaper);
         ResetConfirm positiveAction = new ResetConfirm();
         BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, string, null, false, null, null, false, null, positiveAction, 252);
         AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.ResetWallpaper, null, null, 0L, 14);
@@ -46,11 +46,11 @@ public final class ResetWallpaperListener implements View.OnClickListener {
         public r b() {
             Context context = ResetWallpaperListener.this.fragment.contextWrapper;
             if (context != null) {
-                context.stopService(new Intent(App.getAppContext(), LiveWallpaper.class));
+                context.stopService(new Intent(App.getContext(), LiveWallpaper.class));
             }
             boolean cleared = false;
             try {
-                WallpaperManager.getInstance(App.getAppContext()).clearWallpaper();
+                WallpaperManager.getInstance(App.getContext()).clearWallpaper();
                 cleared = true;
             } catch (IOException e) {
             }
@@ -66,7 +66,7 @@ public final class ResetWallpaperListener implements View.OnClickListener {
                     CacheStore cacheStore2 = suggestionFragment.localStorage;
                     if (cacheStore2 != null) {
                         cacheStore2.setAutoChangeEnabled(false);
-                        t.d0.w.k.d(App.getAppContext()).a("WallpaperChangerTask");
+                        t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
                         ResetWallpaperListener.this.fragment.showMessage(R.string.reset_wallpaper_success);
                     } else {
                         j.k("localStorage");

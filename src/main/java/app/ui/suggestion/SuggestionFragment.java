@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.local.cache.CacheStore;
-import app.remote.api.ApiConstants;
+import app.util.api.ApiConstants;
 import app.ui.binding.SettingsBindingBase;
 import app.ui.dialog.ProgressDialogFragment;
 import app.wallpaper.list.CategoryType;
@@ -32,8 +32,8 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
         ((SettingsBindingBase)getDataBinding()).resetBlock.setOnClickListener(new ResetWallpaperListener(this));
         ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new unnamed.ShareMenuListener(4,this));
         ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new unnamed.ShareMenuListener(5,this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRv;
         j.d(recyclerView, "dataBinding.appsRv");
         recyclerView.setLayoutManager(layoutManager);
@@ -73,7 +73,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
         String gender = viewModel.localStorage.getGender();
         j.e(gender, "gender");
         String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
-        viewModel.disposables.b(viewModel.apiClient.getMoreApps(url).k(w.a.u.a.a.a()).e(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).d(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).p(w.a.z.a.c).e(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).d(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).n(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
+        viewModel.disposables.b(viewModel.apiClient.getMoreApps(url).observeOn(w.a.u.a.a.a()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(w.a.z.a.c).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
     }
 
     @Override
@@ -88,14 +88,14 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
     }
 
     @Override
-    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         j.e(permissions, "permissions");
         j.e(grantResults, "grantResults");
         if (requestCode == 104 && t_2.z(grantResults)) {
             CategoryType screenType = CategoryType.LOCAL;
             j.e(screenType, "screenType");
             Fragment fragment = new ListWallpaperFragment();
-            fragment.t0(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
             t_2.c0(this, fragment, null, null, false, 0, true, 30);
         }
     }

@@ -30,7 +30,7 @@ public final class DeleteWallpaperAction extends Lambda implements Function0<Uni
         // FavoriteToggleMapper clears a database flag, and ShowLoadingOnDisposable and
         // RefreshAction handle the loading state. RemoveWallpaperAction drops the row, and
         // IgnoreErrorConsumer discards any error.
-        listWallpaperViewModel.disposables.b(w.a.p.i(wallpaperModel).g(new FavoriteToggleMapper<>(listWallpaperViewModel)).c(new ShowLoadingOnDisposable<>(listWallpaperViewModel)).b(new RefreshAction(listWallpaperViewModel)).h(Schedulers.c).e(AndroidSchedulers.mainThread()).f(new RemoveWallpaperAction(listWallpaperViewModel, wallpaperModel), IgnoreErrorConsumer.instance));
+        listWallpaperViewModel.disposables.b(w.a.p.i(wallpaperModel).flatMapCompletable(new FavoriteToggleMapper<>(listWallpaperViewModel)).doOnSubscribe(new ShowLoadingOnDisposable<>(listWallpaperViewModel)).doFinally(new RefreshAction(listWallpaperViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveWallpaperAction(listWallpaperViewModel, wallpaperModel), IgnoreErrorConsumer.instance));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class DownloadDeleteConfirm extends Lambda implements Function1<Wal
         if (fragment.screenType == CategoryType.DOWNLOAD) {
             // The dialog is given DeleteWallpaperAction for this model, so nothing is deleted here
             // directly.
-            ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, fragment.v(), this.fragment.z(R.string.confirm_delete_wall), null, false, null, null, false, null, new DeleteWallpaperAction(this, wallpaperModel), 252);
+            ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, fragment.getParentFragmentManager(), this.fragment.getString(R.string.confirm_delete_wall), null, false, null, null, false, null, new DeleteWallpaperAction(this, wallpaperModel), 252);
         }
         return Unit.INSTANCE;
     }

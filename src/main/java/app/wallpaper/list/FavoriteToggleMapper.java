@@ -24,7 +24,7 @@ public final class FavoriteToggleMapper<T, R> implements Function {
     public Object apply(Object obj) {
         WallpaperModel wallpaperModel = (WallpaperModel) obj;
         ListWallpaperViewModel viewModel = this.viewModel;
-        w.a.b completable;
+        io.reactivex.Completable completable;
         // Favorites lose their favorite flag, everything else loses its downloaded flag.
         if (viewModel.currentCategory == CategoryType.FAVORITE) {
             WallpaperDao dao = viewModel.database.wallpaperDao();

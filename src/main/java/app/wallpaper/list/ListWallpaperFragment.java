@@ -43,9 +43,9 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
     public static final void updateScrollTop(ListWallpaperFragment fragment, boolean show) {
         // Shown only when show is true and the type is LOCAL; every other case hides the button.
         if (show && (fragment.screenType == CategoryType.LOCAL ? 1 : 0) != 0) {
-            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.o(null, true);
+            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.show();
         } else {
-            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.i(null, true);
+            ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.hide();
         }
     }
 
@@ -60,7 +60,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
         n.y.c.j.e(view, "view");
         // Without arguments, screenType stays CATEGORY from the constructor, category keeps its
         // default, and the view model's screenType is not set here.
-        Bundle arguments = this.k_2;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // Key "1" holds the type; a missing or mistyped value falls back to CATEGORY.
             Serializable typeArgument = arguments.getSerializable("1");
@@ -122,7 +122,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.setHasFixedSize(true);
         GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
         ((ListWallpaperViewModel) this.getViewModel()).adapter.spacing = decoration.spacing;
-        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.g(decoration);
+        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.addItemDecoration(decoration);
         ((ListWallpaperViewModel) this.getViewModel()).adapter.itemClickListener = new WallpaperItemClick(this);
         ((ListWallpaperViewModel) this.getViewModel()).adapter.deleteListener = new DownloadDeleteConfirm(this);
         ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton.setOnClickListener(new ScrollToTopClickListener(this));
@@ -144,9 +144,9 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
                 ListWallpaperFragment.this.navigateBack();
             }
         });
-        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.h(new RecyclerView.q_2() {
+        ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 n.y.c.j.e(recyclerView, "recyclerView");
                 boolean show;
                 // Shows the button only while scrolling up (dy below 0) and lastSuccessPage is
@@ -171,23 +171,23 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
     public void onResume() {
         // Runs on every resume, on top of the load in onViewCreated.
         loadWallpapers(true);
-        AnalyticsTracker.instance.logScreenView(this.j(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
+        AnalyticsTracker.instance.logScreenView(this.getActivity(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
     }
 
     @Override
-    public void S() {
-        super.S();
-        // Clears the shared image cache after the inherited S.
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the shared image cache after the inherited onDestroy.
         ImageCache.instance.clearCache();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void onDestroyView() {
+    public void clearViewCache() {
     }
 
     // Loads the list for the screen type's ordinal.
@@ -210,20 +210,20 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
             viewModel.disposables.d();
             viewModel.adapter.loading = true;
             w.a.v.b disposables = viewModel.disposables;
-            w.a.e_2 favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new FavoriteWallpapersQuery<>(viewModel));
+            io.reactivex.Flowable favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).flatMap(new FavoriteWallpapersQuery<>(viewModel));
             LocalStorageFilter mapper = LocalStorageFilter.instance;
             // The mapper is null-checked with a message before it is used.
             w.a.y.b.b.a(mapper, "mapper is null");
-            disposables.b(new w.a.y.e.b.i<>(favorites, mapper).c(new ShowLoadingOnSubscription<>(viewModel)).i(w.a.z.a.c).e(w.a.u.a.a.a())
-                    .f(new LoadedWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer<>(viewModel)));
+            disposables.b(new w.a.y.e.b.i<>(favorites, mapper).doOnSubscribe(new ShowLoadingOnSubscription<>(viewModel)).subscribeOn(w.a.z.a.c).observeOn(w.a.u.a.a.a())
+                    .subscribe(new LoadedWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer<>(viewModel)));
         } else if (ordinal == 3) {
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
             viewModel.adapter.loading = true;
             // Here the loading flag is set before the container call, the reverse of the favorites
             // branch.
             viewModel.disposables.d();
-            viewModel.disposables.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new DownloadedWallpapersQuery<>(viewModel)).c(new ShowLoadingOnSubscription2<>(viewModel)).i(w.a.z.a.c)
-                    .e(w.a.u.a.a.a()).f(new AppendWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer2<>(viewModel)));
+            viewModel.disposables.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS).flatMap(new DownloadedWallpapersQuery<>(viewModel)).doOnSubscribe(new ShowLoadingOnSubscription2<>(viewModel)).subscribeOn(w.a.z.a.c)
+                    .observeOn(w.a.u.a.a.a()).subscribe(new AppendWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer2<>(viewModel)));
         } else if (ordinal == 6) {
             ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.local_storage_title);
             // The local storage title is set here, not in onViewCreated.
@@ -232,9 +232,9 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
             viewModel.adapter.loading = true;
             w.a.v.b disposables = viewModel.disposables;
             WallpaperStorage storage = WallpaperStorage.instance;
-            w.a.p single = w.a.p.h(LocalWallpaperLoader.instance);
+            io.reactivex.Single single = w.a.p.h(LocalWallpaperLoader.instance);
             n.y.c.j.d(single, "Single.fromCallable {\n  \u2026        results\n        }");
-            disposables.b(single.k(w.a.u.a.a.a()).p(w.a.z.a.c).e(new LoadingStateConsumer<>(viewModel)).n(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
+            disposables.b(single.observeOn(w.a.u.a.a.a()).subscribeOn(w.a.z.a.c).doOnSubscribe(new LoadingStateConsumer<>(viewModel)).subscribe(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
         } else if (ordinal == 8) {
             ((ListWallpaperViewModel) this.getViewModel()).fetchHashtagWallpapers(refresh);
         }
@@ -260,7 +260,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
             ListWallpaperFragment fragment = new ListWallpaperFragment();
             // Stores the type under "1" and null under "2", the keys onViewCreated reads; the null
             // category then falls back to the default.
-            fragment.t0(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
             return fragment;
         }
     }

@@ -1,6 +1,6 @@
 package app.wallpaper.list;
 
-import app.data.local.prefs.CacheStore;
+import app.data.local.cache.CacheStore;
 import app.data.repository.ContentRepository;
 
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;

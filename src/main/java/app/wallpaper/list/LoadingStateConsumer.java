@@ -13,7 +13,7 @@ public final class LoadingStateConsumer<T> implements w.a.x.c {
 
     @Override
     public void f(Object o) {
-        w.a.v.c disposable = (w.a.v.c) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         ListWallpaperViewModel viewModel = this.viewModel;
         // hasLoaded is set by both the success and error handlers, so later reloads skip this.
         if (!viewModel.hasLoaded) {

@@ -23,6 +23,6 @@ public final class RemoveWallpaperAction implements Action {
         // The row is looked up by equality in the current items, not by a stored position.
         int indexOf = adapter.items.indexOf(this.model);
         adapter.items.remove(indexOf);
-        adapter.a_5.e(indexOf, 1);
+        adapter.notifyItemRangeRemoved(indexOf, 1);
     }
 }

@@ -6,8 +6,8 @@ import app.ui.viewmodel.BaseDialogViewModel
 import com.bridatia.video.wallpapers.R
 import com.bridatia.video.wallpapers.data.model.MoreAppModel
 import app.core.common.main.ui.base.adapter.BindingAdapter
-import app.core.common.main.data.api.ContentRepository
-import app.core.common.main.data.local.cache.CacheStore
+import app.data.repository.ContentRepository
+import app.data.local.cache.CacheStore
 
 /**
  * Dialog view model for app suggestions: a grid four columns wide whose items bind a MoreAppModel

@@ -9,8 +9,8 @@ import b0.c0
 import com.bridatia.video.wallpapers.data.api.ResponseModel
 import com.bridatia.video.wallpapers.data.model.CategoryModel
 import app.core.common.main.ui.base.adapter.BaseCategoryAdapter
-import app.core.common.main.data.api.ContentRepository
-import app.core.common.main.data.local.cache.CacheStore
+import app.data.repository.ContentRepository
+import app.data.local.cache.CacheStore
 import w.a.p
 
 class CollectionViewModel(override val api: ContentRepository, override val storage: CacheStore) : BaseDialogViewModel() {
@@ -30,14 +30,14 @@ class CollectionViewModel(override val api: ContentRepository, override val stor
         pager.refreshListener = object : BaseCategoryAdapter.RefreshListener {
             override fun onRefresh() {
                 disposables.b(
-                    p.h(LoadMoreCategoriesTask(this@CollectionViewModel))
-                        .p(w.a.z.a.c)
-                        .k(w.a.u.a.a.a())
-                        .n(
-                            MoreCategoriesSuccessConsumer(
+                    p.h(LoadMoreCategoriesTask<Any>(this@CollectionViewModel))
+                        .subscribeOn(w.a.z.a.c)
+                        .observeOn(w.a.u.a.a.a())
+                        .subscribe(
+                            MoreCategoriesSuccessConsumer<Any>(
                                 this@CollectionViewModel
                             ),
-                            MoreCategoriesErrorConsumer(
+                            MoreCategoriesErrorConsumer<Any>(
                                 this@CollectionViewModel
                             )
                         )
@@ -49,9 +49,9 @@ class CollectionViewModel(override val api: ContentRepository, override val stor
 
     companion object {
         @JvmStatic
-        fun loadCategoryWallpapers(model: CollectionViewModel, category: CategoryModel, response: c0<ResponseModel>): Boolean {
+        fun loadCategoryWallpapers(model: CollectionViewModel, category: CategoryModel, response: c0<ResponseModel<com.bridatia.video.wallpapers.data.model.WallpaperModel>>): Boolean {
             if (response.a()) {
-                val body: ResponseModel? = response.b;
+                val body = response.b;
                 if (body != null) {
                     var count = 0;
                     for (data in body.data) {

@@ -23,13 +23,13 @@ open class BaseViewPager : ViewPager {
     }
 
     /**
-     * Puts a FixedDurationScroller into the ViewPager field "o" by reflection. On any failure the
+     * Puts a FixedDurationScroller into the ViewPager field "mScroller" by reflection. On any failure the
      * error is printed and the default scroller stays. The value of scrollDuration at construction
      * is used, so later changes do not reach the scroller.
      */
     private fun initScroller() {
         try {
-            val scrollerField: Field = ViewPager::class.java.getDeclaredField("o")
+            val scrollerField: Field = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
             scrollerField.set(this, FixedDurationScroller(context, scrollDuration))
         } catch (e: Exception) {

@@ -31,9 +31,9 @@ class CustomBehavior : AppBarLayout.Behavior {
         return allowDrag && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type)
     }
 
-    override fun j(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
         // Gated by the same flag set at the start of the nested scroll.
-        return allowDrag && super.j(parent, child, ev)
+        return allowDrag && super.onInterceptTouchEvent(parent, child, ev)
     }
 
     override fun onNestedFling(

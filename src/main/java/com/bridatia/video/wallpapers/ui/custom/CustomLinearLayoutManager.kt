@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Horizontal and not reversed. The constructor is protected, so only subclasses create it.
  */
-class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false) {
+class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        val firstVisibleItem = j1()
-        val lastVisibleItem = l1()
+        val firstVisibleItem = findFirstVisibleItemPosition()
+        val lastVisibleItem = findLastVisibleItemPosition()
 
         throw NullPointerException()
     }

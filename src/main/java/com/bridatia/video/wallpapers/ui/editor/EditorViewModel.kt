@@ -1,8 +1,8 @@
 package com.bridatia.video.wallpapers.ui.editor
 
-import app.video.wallpaper.common.data.local.storage.CacheStore
+import app.data.local.cache.CacheStore
 import app.ui.viewmodel.BaseDialogViewModel
-import app.video.wallpaper.common.util.api.ApiConstants
+import app.util.api.ApiConstants
 
 class EditorViewModel(private val storage: CacheStore) : BaseDialogViewModel() {
     private val TAG = EditorViewModel::class.java.simpleName

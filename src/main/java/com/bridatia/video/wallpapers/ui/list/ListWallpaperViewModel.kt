@@ -1,7 +1,7 @@
 package com.bridatia.video.wallpapers.ui.list
 
-import app.video.wallpaper.common.data.local.storage.CacheStore
-import app.video.wallpaper.common.data.remote.ContentRepository
+import app.data.local.cache.CacheStore
+import app.data.repository.ContentRepository
 import app.video.wallpaper.common.ui.adapter.wallpaper.WallpaperAdapter
 import app.ui.viewmodel.BaseDialogViewModel
 import app.wallpaper.list.CategoryType
@@ -17,7 +17,7 @@ import app.wallpaper.list.WallpaperListTypeToken
 import app.wallpaper.list.WallpaperPageRequest
 import app.wallpaper.list.WallpaperResponseConsumer
 import app.wallpaper.list.WallpaperResponseConsumer2
-import app.video.wallpaper.common.util.api.ApiConstants
+import app.util.api.ApiConstants
 import app.video.wallpaper.common.util.config.AppConfig
 import com.bridatia.video.wallpapers.data.model.CategoryModel
 import com.bridatia.video.wallpapers.data.model.WallpaperModel
@@ -77,13 +77,13 @@ class ListWallpaperViewModel(
             }
             disposables.b(
                 p.q(200, TimeUnit.MILLISECONDS)
-                    .f(CategoryWallpapersRequest(this))
-                    .c(200, TimeUnit.MILLISECONDS)
-                    .e(ShowLoadingOnDisposable2(this))
-                    .d(RefreshAction2(this))
-                    .p(w.a.z.a.c)
-                    .k(w.a.u.a.a.a())
-                    .n(WallpaperResponseConsumer2(this, isRefresh), ResponseErrorConsumer(this))
+                    .flatMap(CategoryWallpapersRequest<Any, Any>(this) as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>)
+                    .delay(200, TimeUnit.MILLISECONDS)
+                    .doOnSubscribe(ShowLoadingOnDisposable2<Any>(this))
+                    .doFinally(RefreshAction2(this))
+                    .subscribeOn(w.a.z.a.c)
+                    .observeOn(w.a.u.a.a.a())
+                    .subscribe(WallpaperResponseConsumer2<Any>(this, isRefresh), ResponseErrorConsumer<Any>(this))
             )
         } else {
 
@@ -93,13 +93,13 @@ class ListWallpaperViewModel(
 
             disposables.b(
                 p.q(200, TimeUnit.MILLISECONDS)
-                    .f(WallpaperPageRequest(this))
-                    .c(200, TimeUnit.MILLISECONDS)
-                    .e(ShowLoadingOnDisposable3(this))
-                    .d(RefreshAction3(this))
-                    .p(w.a.z.a.c)
-                    .k(w.a.u.a.a.a())
-                    .n(WallpaperResponseConsumer(this, isRefresh), WallpaperErrorConsumer(this))
+                    .flatMap(WallpaperPageRequest<Any, Any>(this) as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>)
+                    .delay(200, TimeUnit.MILLISECONDS)
+                    .doOnSubscribe(ShowLoadingOnDisposable3<Any>(this))
+                    .doFinally(RefreshAction3(this))
+                    .subscribeOn(w.a.z.a.c)
+                    .observeOn(w.a.u.a.a.a())
+                    .subscribe(WallpaperResponseConsumer<Any>(this, isRefresh), WallpaperErrorConsumer<Any>(this))
             )
         }
 
@@ -137,22 +137,22 @@ class ListWallpaperViewModel(
 
         disposables.b(
             p.q(100, TimeUnit.MILLISECONDS)
-                .f {
+                .flatMap {
                     api.searchByHashTag(
                         hashTagQuery,
                         intervalMillis
                     )
                 }
-                .e { disposable ->
+                .doOnSubscribe { disposable ->
                     if (!hasLoaded)
                         // The loading state shows only before the first hashtag response or error;
                         // later pages load without it.
                         emitResult(isLoading = true)
                 }
-                .d { clearState() }
-                .p(w.a.z.a.c)
-                .k(w.a.u.a.a.a())
-                .n({ res ->
+                .doFinally { clearState() }
+                .subscribeOn(w.a.z.a.c)
+                .observeOn(w.a.u.a.a.a())
+                .subscribe({ res ->
 
                     // each wallpaper is listed together with its inverted variant
                     val list = ArrayList<WallpaperModel>()

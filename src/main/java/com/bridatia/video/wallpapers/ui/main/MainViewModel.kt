@@ -1,10 +1,10 @@
 package com.bridatia.video.wallpapers.ui.main
 
-import app.video.wallpaper.common.data.local.storage.CacheStore
-import app.video.wallpaper.common.data.remote.ContentRepository
+import app.data.local.cache.CacheStore
+import app.data.repository.ContentRepository
 import app.ui.viewmodel.BaseDialogViewModel
-import app.video.wallpaper.common.util.FallbackData
-import app.video.wallpaper.common.util.api.ApiConstants
+import app.util.FallbackData
+import app.util.api.ApiConstants
 import app.video.wallpaper.common.util.config.AppConfig
 import com.bridatia.video.wallpapers.App
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
@@ -46,7 +46,7 @@ class MainViewModel(
             k.d(App.getContext()).a("NotificationHashTagsWorker")
             k.d(App.getContext()).a("NotificationWeekendWorker")
             val canCall = localStorage.isNotificationEnabled()
-            if (canCall && FallbackData.get() != null) {
+            if (canCall && FallbackData.getDefaultCategories() != null) {
                 // Next Friday to Sunday at a random hour, a week later if one was already sent this week
                 val cal = Calendar.getInstance()
                 val dayOfWeek = cal.get(Calendar.DAY_OF_WEEK)
@@ -94,11 +94,11 @@ class MainViewModel(
             }
             Unit
         })
-            .h(w.a.z.a.c)
-            .e(w.a.u.a.a.a())
+            .subscribeOn(w.a.z.a.c)
+            .observeOn(w.a.u.a.a.a())
         w.a.y.b.b.a(EmptyAction.INSTANCE, "onComplete is null")
         val observer = w.a.y.d.c(EmptyAction.INSTANCE)
-        completable.a(observer)
+        completable.subscribe(observer)
         disposables.b(observer)
     }
 
@@ -120,7 +120,7 @@ class MainViewModel(
                             m.f(App.getContext()).a_5.f("first_open", null)
                         }
                         countOpenApp++
-                        localStorage.save("count_open_app", countOpenApp)
+                        localStorage.put("count_open_app", countOpenApp)
                     }
                     ApiConstants.attachStorage(localStorage)
 
@@ -147,7 +147,7 @@ class MainViewModel(
                         }
                     }
                     if (index >= scenario.size) index = 0
-                    localStorage.save("index_notification_hashtags", "$scenarioIndex,$index")
+                    localStorage.put("index_notification_hashtags", "$scenarioIndex,$index")
                     val delay = scenario[index].toInt()
                     val currentDate = Calendar.getInstance()
                     val date = currentDate.timeInMillis

@@ -1,0 +1,47 @@
+package app.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.splash.SplashInjector;
+
+import com.bridatia.video.wallpapers.ui.main.MainActivity;
+import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * One activity's component: injects the activity, hands its view model factories to
+ * DefaultViewModelFactories and builds the components of its fragments.
+ */
+public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, v.a.a.b.b.a, SplashInjector {
+
+    public abstract v.a.a.b.a.c fragmentBuilder();
+
+    public abstract Set<t.r.e0.b> getViewModelFactories();
+
+    public abstract void injectMainActivity(MainActivity activity);
+
+    public abstract void injectSplashActivity(SplashActivity activity);
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return fragmentBuilder();
+    }
+
+    @Override
+    public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        return Collections.<ViewModelProvider.Factory>unmodifiableSet(getViewModelFactories());
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+        injectSplashActivity(splashActivity);
+    }
+}

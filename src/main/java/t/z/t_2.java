@@ -1,0 +1,152 @@
+// Merged helper, the app's own: visibility, dp, add a fragment, margins, network error, permission grants, assets; b0/a0 build Retrofit and the API service.
+package t.z;
+
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bridatia.video.wallpapers.App;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+
+import app.data.repository.ContentRepository;
+import app.util.api.ApiConstants;
+import b0.e0;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import y.c0;
+
+public final class t_2 {
+
+    private t_2() {
+    }
+
+    public static void l0(View view, boolean gone) {
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+    }
+
+    public static int r(float dp) {
+        return (int) q(dp);
+    }
+
+    public static float q(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static void c0(Fragment host, Fragment fragment, FragmentManager manager, String tag,
+                          boolean replace, int containerId, boolean addToBackStack, int mask) {
+        if ((mask & 2) != 0) {
+            manager = null;
+        }
+        if ((mask & 4) != 0 || tag == null) {
+            tag = fragment.getClass().getName();
+        }
+        if ((mask & 8) != 0) {
+            replace = false;
+        }
+        if ((mask & 16) != 0 || containerId == 0) {
+            containerId = android.R.id.content;
+        }
+        if ((mask & 32) != 0) {
+            addToBackStack = true;
+        }
+        if (manager == null) {
+            manager = host.requireActivity().getSupportFragmentManager();
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (replace) {
+            transaction.replace(containerId, fragment, tag);
+        } else {
+            transaction.add(containerId, fragment, tag);
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    public static void U(View view, Float start, Float top, Float end, Float bottom, int mask) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+        if ((mask & 1) == 0 && start != null) {
+            margins.setMarginStart(r(start));
+        }
+        if ((mask & 2) == 0 && top != null) {
+            margins.topMargin = r(top);
+        }
+        if ((mask & 4) == 0 && end != null) {
+            margins.setMarginEnd(r(end));
+        }
+        if ((mask & 8) == 0 && bottom != null) {
+            margins.bottomMargin = r(bottom);
+        }
+        view.setLayoutParams(margins);
+    }
+
+    public static boolean N(Throwable t) {
+        return t instanceof IOException || t instanceof HttpException;
+    }
+
+    public static boolean z(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String A(String name) {
+        try (InputStream in = App.getContext().getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static e0 b0(c0 client) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConstants.INSTANCE.baseUrl)
+                .client(client.client)
+                .addConverterFactory(new Converter.Factory() {
+                    @Override
+                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                        return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
+                    }
+                })
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        return new e0(retrofit);
+    }
+
+    public static ContentRepository a0(e0 retrofit) {
+        return retrofit.create(ContentRepository.class);
+    }
+}
