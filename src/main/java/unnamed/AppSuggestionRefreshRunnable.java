@@ -3,7 +3,7 @@ package unnamed;
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
 /**
- * Index 0 and index 1 both end the view model's request through onRequestFinished. Any other index
+ * Index 0 and index 1 both end the view model's request through clearState. Any other index
  * throws a NullPointerException.
  */
 public final class AppSuggestionRefreshRunnable implements w.a.x.a {
@@ -21,9 +21,9 @@ public final class AppSuggestionRefreshRunnable implements w.a.x.a {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            ((AppSuggestionViewModel) this.target).onRequestFinished();
+            ((AppSuggestionViewModel) this.target).clearState();
         } else {
-            ((AppSuggestionViewModel) this.target).onRequestFinished();
+            ((AppSuggestionViewModel) this.target).clearState();
         }
     }
 }

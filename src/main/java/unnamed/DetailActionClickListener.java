@@ -7,9 +7,9 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel;
 
 import app.details.ConfigurableFragment;
-import app.details.DetailAdapter;
-import app.details.DetailItemView;
-import app.details.PreviewItemView;
+import app.details.WallpaperPagerAdapter;
+import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
+import app.details.LockScreenPreviewHolder;
 import app.ui.binding.WallpaperDetailBindingBase;
 import app.util.ShareUtils;
 
@@ -33,17 +33,17 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 if (this.caseIndex != 2) {
                     throw null;
                 }
-                DetailAdapter adapter = ((DetailViewModel) ((ConfigurableFragment) this.target).getViewModel()).adapter;
+                WallpaperPagerAdapter adapter = ((DetailViewModel) ((ConfigurableFragment) this.target).getViewModel()).adapter;
                 // The flipped flag is pushed to every preview item, then the adapter refreshes and
                 // the icon is switched to match.
                 adapter.playbackEnabled = !adapter.playbackEnabled;
-                for (DetailItemView item : adapter.getItems()) {
-                    if (item instanceof PreviewItemView) {
-                        ((PreviewItemView) item).updatePreview(adapter.playbackEnabled, false);
+                for (FlexAdapter.FlexViewHolder item : adapter.activeHolders()) {
+                    if (item instanceof LockScreenPreviewHolder) {
+                        ((LockScreenPreviewHolder) item).updatePreview(adapter.playbackEnabled, false);
                     }
                 }
                 adapter.refresh();
-                ((WallpaperDetailBindingBase) ((ConfigurableFragment) this.target).getBinding()).imageFour.setImageResource(((DetailViewModel) ((ConfigurableFragment) this.target).getViewModel()).adapter.playbackEnabled ? R.drawable.ic_home_screen : R.drawable.ic_lock_screen);
+                ((WallpaperDetailBindingBase) ((ConfigurableFragment) this.target).getDataBinding()).imageFour.setImageResource(((DetailViewModel) ((ConfigurableFragment) this.target).getViewModel()).adapter.playbackEnabled ? R.drawable.ic_home_screen : R.drawable.ic_lock_screen);
                 return;
             }
             long currentTimeMillis = System.currentTimeMillis();

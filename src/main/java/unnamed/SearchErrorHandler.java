@@ -23,9 +23,9 @@ public final class SearchErrorHandler<T> implements w.a.x.c {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            ((SearchViewModel) this.target).state.n(n_2.f);
+            ((SearchViewModel) this.target).state.postValue(n_2.f);
         } else {
-            ((SearchViewModel) this.target).state.n(n_2.f);
+            ((SearchViewModel) this.target).state.postValue(n_2.f);
         }
     }
 }

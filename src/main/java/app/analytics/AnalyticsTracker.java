@@ -109,7 +109,7 @@ public final class AnalyticsTracker {
         }
 
         // Bits of the mask select the default for each optional argument.
-        public static void logEventWithDefaults(EventLogger logger, EventType type, String itemId, String itemName, long value, int mask) {
+        public static void logEvent$default(EventLogger logger, EventType type, String itemId, String itemName, long value, int mask) {
             // Mask bits pick the defaults: 2 drops itemId, 4 drops itemName, and 8 forces the
             // value to 1. For example, mask 10 sends itemName with no id and a value of 1.
             String id = (mask & 2) != 0 ? null : itemId;

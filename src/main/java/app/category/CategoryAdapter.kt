@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseGridAdapter
 import app.base.adapter.holder.BindingViewHolder
-import app.main.adapter.WallpaperAdapter
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter
 import app.ui.binding.ItemCollectionBindingBase
 import app.ui.binding.ItemMainBindingBase
 import com.bridatia.video.wallpapers.data.model.CategoryModel
@@ -39,9 +39,9 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
 
     override fun getItemViewType(position: Int): Int {
         return if (position % 4 == 0) {
-            mainViewType
+            collectionViewType
         } else {
-            1
+            mainViewType
         }
     }
 
@@ -58,7 +58,7 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
                 // A category with fewer than three data items returns here without binding, so a
                 // reused holder keeps its earlier image and click listener.
                 val data = v.data.getOrNull(newP) ?: return
-                b.cardView.setOnClickListener {
+                b.cardRoot.setOnClickListener {
                     // The listener gets the index within the category's data and the category, not
                     // the adapter position.
                     this@CategoryAdapter.onItemClickListener?.invoke(it, newP, v)
@@ -74,7 +74,7 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
             is CollectionHolder -> {
                 // getOrNull leaves the text null instead of throwing when p is past the end of
                 // items.
-                holder.dataBinding.displayText.text = items.getOrNull(p)?.name
+                holder.dataBinding.collectionName.text = items.getOrNull(p)?.name
             }
 
         }
@@ -92,7 +92,7 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
             )
 
             val holder = WallpaperAdapter.MainItemViewHolder(view)
-            view.cardView.radius = t_2.q(16f)
+            view.cardRoot.radius = t_2.q(16f)
             t_2.l0(view.favoriteStatus, true)
             t_2.l0(view.statusLivePhotoView, true)
             return holder

@@ -22,7 +22,7 @@ import t.z.t_2;
  * Click callback for category items; the arity 3 given to the superclass matches the three
  * arguments of invoke.
  */
-public final class CategoryClickHandler extends Lambda implements Function3<View,Integer,CategoryModel,Unit>
+public final class CategoryClickHandler extends Lambda<Unit> implements Function3<View,Integer,CategoryModel,Unit>
 {
     public final CollectionFragment fragment;
     public CategoryClickHandler(CollectionFragment fragment) {

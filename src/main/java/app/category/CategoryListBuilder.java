@@ -39,13 +39,13 @@ public final class CategoryListBuilder<T, R> implements w.a.x.d {
         if (NetworkStatus.isAvailable()) {
             CollectionViewModel viewModel = this.viewModel;
             CategoryModel latestWallpaperData = new CategoryModel(CategoryModel.Companion.getVIDEO_CATEGORY_ID(),
-                    App.getInstance().getString(R.string.live_wallpaper));
+                    App.getInstance().getString(com.bridatia.video.wallpapers.R.string.live_wallpaper));
             ApiConstants apiConstants = ApiConstants.INSTANCE;
             String id = "1";
             String gender = this.viewModel.storage.getGender();
             String str = "cate";
 
-            c0<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.buildUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.requestConfig).k();
+            c0<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.buildUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.intervalMillis).blockingGet();
             if (CollectionViewModel.loadCategoryWallpapers(viewModel, latestWallpaperData, res)) {
                 outputList.add(latestWallpaperData);
             }
@@ -74,7 +74,7 @@ public final class CategoryListBuilder<T, R> implements w.a.x.d {
                 c0<ResponseModel<WallpaperModel>> res =
                         api.getWallpapers(apiConstants.getCategoryUrl(id,
                                 1,
-                                this.viewModel.storage.getGender()), this.viewModel.requestConfig).k();
+                                this.viewModel.storage.getGender()), this.viewModel.intervalMillis).blockingGet();
 
                 if (CollectionViewModel.loadCategoryWallpapers(viewModel2, item, res)) {
                     outputList.add(data);

@@ -20,7 +20,7 @@ import t.z.t_2;
  * Set as the adapter's load-more listener; the list argument is ignored and only the binding's
  * progress bar is touched.
  */
-public final class CategoryLoadingObserver extends Lambda implements Function1<List<? extends CategoryModel>,Unit>
+public final class CategoryLoadingObserver extends Lambda<Unit> implements Function1<List<? extends CategoryModel>,Unit>
 {
     public final CollectionFragment fragment;
     public CategoryLoadingObserver(CollectionFragment fragment) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.animation.GridSpacingDecoration;
-import app.ui.adapter.CategoryAdapter;
+import app.category.CategoryAdapter;
 import app.ui.binding.ToolbarLayoutBindingBase;
 
 import com.bridatia.video.wallpapers.R;
@@ -24,7 +24,7 @@ import t.z.t_2;
 /**
  * Category grid screen; the adapter comes from the view model rather than being created here.
  */
-public final class CollectionFragment extends ComponentFragment {
+public final class CollectionFragment extends ComponentFragment<ToolbarLayoutBindingBase, CollectionViewModel> {
     public final int layoutResId = R.layout.fragment_collection;
     public final CustomGridLayoutManager layoutManager;
 
@@ -55,7 +55,7 @@ public final class CollectionFragment extends ComponentFragment {
         ((CollectionViewModel) getViewModel()).pager.onLoadMoreListener = new CategoryLoadingObserver(this);
         RecyclerView recyclerView2 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
         bindRecyclerView(recyclerView2);
-        AnalyticsTracker.trackScreen(getActivity(), "CollectionFragment");
+        AnalyticsTracker.companion.logScreen(getActivity(), "CollectionFragment");
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CollectionFragment extends ComponentFragment {
     }
 
     @Override
-    public void loadCategories() {
+    public void loadData() {
         CollectionViewModel viewModel = (CollectionViewModel) getViewModel();
         // The chain starts with a 100 ms value, CategoryLoader fetches the list,
         // CategoryListBuilder builds the first page, and the view model's consumers take the

@@ -53,7 +53,7 @@ public final class LoadMoreCategoriesTask<V> implements Callable<List<CategoryMo
                 c0<ResponseModel<WallpaperModel>> res =
                         api.getWallpapers(apiConstants.getCategoryUrl(id,
                                 1,
-                                this.viewModel.storage.getGender()), this.viewModel.requestConfig).k();
+                                this.viewModel.storage.getGender()), this.viewModel.intervalMillis).blockingGet();
 
                 if (CollectionViewModel.loadCategoryWallpapers(viewModel, item, res)) {
                     outputList.add(data);

@@ -2,7 +2,7 @@ package app.category;
 
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.ui.adapter.CategoryAdapter;
+import app.category.CategoryAdapter;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.AdManager
 import app.animation.VideoPlayer
-import app.base.adapter.FlexAdapter
+import app.live.wallpaper.core.ui.base.adapter.FlexAdapter
 import app.util.ScreenInfo
 import app.common.image.CropTransformation
 import app.config.AppState
@@ -31,7 +31,7 @@ import java.util.Calendar
  * is an ad slot instead.
  */
 class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.reactivex.disposables.Disposable) :
-    FlexAdapter() {
+    FlexAdapter<WallpaperModel, FlexAdapter.FlexViewHolder>() {
     var currentPosition: Int = 0
     var videoPlayer: VideoPlayer? = null
     lateinit var context: Context
@@ -49,7 +49,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
     val calendar: Calendar = Calendar.getInstance()
     val dateFormat = "E, dd MMM"
     val yearFormat = "EEEE, dd MMM"
-    var playbackEnabled = true
+    @JvmField var playbackEnabled = true
     var imageWidth: Int = ScreenInfo.screenWidth()
     var imageHeight: Int = ScreenInfo.screenHeight()
     var soundEnabled = true

@@ -63,31 +63,31 @@ class RatingDialog : BaseDialog() {
                 0 -> {
                     // Only a full five-star rating shows the thank-you dialog and stores the rated
                     // flag. Every lower rating opens the feedback dialog with that rating.
-                    if (dialog.ratingBar.rating >= 5) {
+                    if (dialog.ratingBar.getRating() >= 5) {
                         val dialogXM = ThankYouDialog()
 
                         dialogXM.show(
                             dialog.requireActivity().supportFragmentManager,
                             ThankYouDialog::class.jvmName
                         )
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.EventLogger.`logEvent$default`(AnalyticsTracker.companion,
                             AnalyticsTracker.EventType.ShowDialogInviteRateStore,
-                            fileName = "rating star",
-                            eventValue = 5L
+                            null, "rating star",
+                            5L, 2
                         )
                         dialog.localStorage.put("rate_app_key", true)
                     } else {
                         val dialogXM = FeedbackDialog(
-                            dialog.ratingBar.rating
+                            dialog.ratingBar.getRating()
                         )
                         dialogXM.show(
                             dialog.requireActivity().supportFragmentManager,
                             FeedbackDialog::class.jvmName
                         )
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.EventLogger.`logEvent$default`(AnalyticsTracker.companion,
                             AnalyticsTracker.EventType.ShowDialogFeedback,
-                            fileName = "rating star",
-                            eventValue = dialog.ratingBar.rating.toLong()
+                            null, "rating star",
+                            dialog.ratingBar.getRating().toLong(), 2
                         )
 
                     }
@@ -197,7 +197,7 @@ class RatingDialog : BaseDialog() {
     }
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
 

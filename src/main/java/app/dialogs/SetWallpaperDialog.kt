@@ -10,12 +10,12 @@ import app.util.ViewUtils
 import com.bridatia.video.wallpapers.R
 import com.google.android.material.button.MaterialButton
 
-class SetWallpaperDialog : BaseDialogFragment() {
+class SetWallpaperDialog : BaseDialog() {
 
     private var layoutId = R.layout.dialog_confirm_set_wallpaper
     private var cancelable: Boolean = true
-    private var onCancel: (() -> Unit)? = null
-    private var onSelected: ((Int) -> Unit)? = null
+    @JvmField var onCancel: (() -> Unit)? = null
+    @JvmField var onSelected: ((Int) -> Unit)? = null
 
 
     override fun onViewCreated(view: View) {
@@ -69,6 +69,7 @@ class SetWallpaperDialog : BaseDialogFragment() {
 
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
@@ -97,7 +98,7 @@ class SetWallpaperDialog : BaseDialogFragment() {
 
     companion object {
 
-        private var instance: SetWallpaperDialog? = null
+        @JvmField var instance: SetWallpaperDialog? = null
 
         fun show(
             fragmentManager: FragmentManager?,

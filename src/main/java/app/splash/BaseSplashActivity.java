@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.wallpapers.video.core.ui.base.activity.BaseActivity;
+import app.ui.activity.BaseActivity;
 import app.ui.viewmodel.BaseDialogViewModel;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashActivity;

@@ -38,7 +38,7 @@ public final class ConfigErrorConsumer<T> implements c {
                 splashViewModel2.applyConfig(fromJson);
             } else {
                 splashViewModel2.loginState.j(Boolean.FALSE);
-                AnalyticsTracker.eventLogger.logEvent(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
+                AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }
         j.e(new Object[]{"Splash", e.c.b.a.a.w("Error retrieving config: ").append(th2.getMessage()).toString()},

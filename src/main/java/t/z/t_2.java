@@ -147,6 +147,6 @@ public final class t_2 {
     }
 
     public static ContentRepository a0(e0 retrofit) {
-        return retrofit.create(ContentRepository.class);
+        return new ContentRepository(retrofit);
     }
 }

@@ -23,8 +23,8 @@ public final class NotificationOnlineErrorHandler<T, R> implements w.a.x.d {
         n.y.c.j.e(t, "it");
         // The list is read from the holder when the error occurs, so it sees any value written
         // there after construction.
-        NotificationOnlineWorker.handleNotifications(worker.this$0, (List) $fallbackList.f);
-        return new ListenableWorker.a.c();
+        NotificationOnlineWorker.handleNotifications(worker.outer, (List) $fallbackList.f);
+        return new ListenableWorker.Result.Success();
     }
 
     public NotificationOnlineErrorHandler(NotificationOnlineParams $worker, t_2 fallbackList) {

@@ -50,7 +50,7 @@ public final class ResetWallpaperListener implements View.OnClickListener {
             }
             boolean cleared = false;
             try {
-                WallpaperManager.getInstance(App.getContext()).clearWallpaper();
+                WallpaperManager.getInstance(App.getContext()).clear();
                 cleared = true;
             } catch (IOException e) {
             }
@@ -67,7 +67,7 @@ public final class ResetWallpaperListener implements View.OnClickListener {
                     if (cacheStore2 != null) {
                         cacheStore2.setAutoChangeEnabled(false);
                         t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
-                        ResetWallpaperListener.this.fragment.showMessage(R.string.reset_wallpaper_success);
+                        ResetWallpaperListener.this.fragment.showToastRes(R.string.reset_wallpaper_success);
                     } else {
                         j.k("localStorage");
                         throw null;

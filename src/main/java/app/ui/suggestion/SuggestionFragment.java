@@ -21,7 +21,7 @@ import n.y.c.j;
 
 import t.z.t_2;
 
-public final class SuggestionFragment extends HiltSuggestionFragment {
+public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBindingBase, AppSuggestionViewModel> {
     /**
      * This layout must contain every binding field used in onViewCreated.
      */
@@ -49,31 +49,31 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
         ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new unnamed.ShareMenuListener(4,this));
         ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new unnamed.ShareMenuListener(5,this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
-        RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRv;
+        RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
         j.d(recyclerView, "dataBinding.appsRv");
         recyclerView.setLayoutManager(layoutManager);
-        ((SettingsBindingBase)getDataBinding()).appsRv.setHasFixedSize(false);
-        RecyclerView recyclerView2 = ((SettingsBindingBase)getDataBinding()).appsRv;
+        ((SettingsBindingBase)getDataBinding()).appsRecyclerView.setHasFixedSize(false);
+        RecyclerView recyclerView2 = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
         j.d(recyclerView2, "dataBinding.appsRv");
         // Nested scrolling is turned off so the list does not scroll on its own inside the page.
         recyclerView2.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView3 = ((SettingsBindingBase)getDataBinding()).appsRv;
+        RecyclerView recyclerView3 = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
         j.d(recyclerView3, "dataBinding.appsRv");
         recyclerView3.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
         ((AppSuggestionViewModel) getViewModel()).adapter.onItemClick = MoreAppClickHandler.INSTANCE;
     }
 
     @Override
-    public void loadSuggestions() {
+    public void loadData() {
         ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
         j.d(progressBar, "dataBinding.progressBar");
         t_2.l0(progressBar, false);
         AppSuggestionViewModel viewModel = (AppSuggestionViewModel) getViewModel();
         ApiConstants apiConstants = ApiConstants.INSTANCE;
-        String gender = viewModel.localStorage.getGender();
+        String gender = viewModel.storage.getGender();
         j.e(gender, "gender");
         String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
-        viewModel.disposables.b(viewModel.apiClient.getMoreApps(url).observeOn(w.a.u.a.a.a()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(w.a.z.a.c).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
+        viewModel.disposables.b(viewModel.api.getMoreApps(url).observeOn(w.a.u.a.a.a()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(w.a.z.a.c).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return this.layoutRes;
     }
 }

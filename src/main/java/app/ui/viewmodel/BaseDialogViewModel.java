@@ -36,7 +36,7 @@ public class BaseDialogViewModel extends d0 {
     /**
      * Default-argument form: bit 1 of {@code mask} resets {@code empty}, bit 2 resets {@code error}.
      */
-    public static void emitResult(BaseDialogViewModel baseDialogViewModel, boolean empty, boolean error, int mask, Object marker) {
+    public static void emitResult$default(BaseDialogViewModel baseDialogViewModel, boolean empty, boolean error, int mask, Object marker) {
         if ((mask & 1) != 0) {
             empty = false;
         }

@@ -7,6 +7,7 @@ import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
 
 /**
  * Success handler that replaces the adapter data with the whole list, hides loading and marks the
@@ -35,7 +36,7 @@ public final class AppendWallpapersConsumer<T> implements Consumer {
                 wallpaperAdapter.enableLoadMore();
             }
         }
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
         this.viewModel.hasLoaded = true;
     }
 }

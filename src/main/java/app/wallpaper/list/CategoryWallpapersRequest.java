@@ -20,6 +20,6 @@ public final class CategoryWallpapersRequest<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        return viewModel.api.getWallpaperList(ApiConstants.buildUrl$default(ApiConstants.INSTANCE, String.valueOf(viewModel.page), this.viewModel.storage.getGender(), "cate", null, 8), this.viewModel.requestOptions);
+        return viewModel.api.getWallpaperList(ApiConstants.buildUrl$default(ApiConstants.INSTANCE, String.valueOf(viewModel.page), this.viewModel.storage.getGender(), "cate", null, 8), this.viewModel.intervalMillis);
     }
 }

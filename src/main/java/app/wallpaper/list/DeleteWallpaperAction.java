@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the delete for a single wallpaper after DownloadDeleteConfirm hands it over.
  */
-public final class DeleteWallpaperAction extends Lambda implements Function0<Unit> {
+public final class DeleteWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final WallpaperModel model;
     public final DownloadDeleteConfirm deleteConfirm;
 

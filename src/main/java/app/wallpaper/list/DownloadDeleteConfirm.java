@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Delete request for a wallpaper row. Only the downloads screen asks for confirmation. On any
  * other screen type this does nothing.
  */
-public final class DownloadDeleteConfirm extends Lambda implements Function1<WallpaperModel, Unit> {
+public final class DownloadDeleteConfirm extends Lambda<Unit> implements Function1<WallpaperModel, Unit> {
     public final ListWallpaperFragment fragment;
 
     public DownloadDeleteConfirm(ListWallpaperFragment listWallpaperFragment) {

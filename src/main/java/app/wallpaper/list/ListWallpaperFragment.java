@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.live.wallpaper.core.data.storage.LocalWallpaperLoader;
 import app.live.wallpaper.core.data.storage.WallpaperStorage;
 import app.image.loader.ImageCache;
-import app.live.wallpaper.core.databinding.FragmentListWallpaperBinding;
+import app.databinding.FragmentListWallpaperBinding;
 import app.live.wallpaper.core.ui.base.adapter.BaseRecyclerAdapter;
 import app.animation.GridSpacingDecoration;
 import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * List screen; screenType picks the title, the data source and whether the scroll-to-top button
  * shows.
  */
-public final class ListWallpaperFragment extends HiltBaseFragment {
+public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWallpaperBinding, ListWallpaperViewModel> {
 
     public static final ListWallpaperFragment.Companion Companion;
 
@@ -50,7 +50,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_list_wallpaper;
     }
 
@@ -77,7 +77,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
 
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
             // Set on both so the view model and this fragment agree on the type.
-            viewModel.screenType = type;
+            viewModel.currentCategory = type;
             this.screenType = type;
             // Key "2" holds the category; a missing or mistyped value falls back to a default.
             Serializable categoryArgument = arguments.getSerializable("2");
@@ -151,7 +151,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
                 boolean show;
                 // Shows the button only while scrolling up (dy below 0) and lastSuccessPage is
                 // above page.
-                if (((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.lastSuccessPage > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.page && dy < 0) {
+                if (((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).lastSuccessPage > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).page && dy < 0) {
                     show = true;
                 } else {
                     show = false;
@@ -171,14 +171,14 @@ public final class ListWallpaperFragment extends HiltBaseFragment {
     public void onResume() {
         // Runs on every resume, on top of the load in onViewCreated.
         loadWallpapers(true);
-        AnalyticsTracker.instance.logScreenView(this.getActivity(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
+        AnalyticsTracker.companion.logScreen(this.getActivity(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Clears the shared image cache after the inherited onDestroy.
-        ImageCache.instance.clearCache();
+        ImageCache.INSTANCE.clearCache();
     }
 
     @Override

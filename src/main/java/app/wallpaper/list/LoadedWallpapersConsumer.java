@@ -7,6 +7,7 @@ import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
 
 /**
  * Success handler that replaces the adapter data, hides loading and marks the list as loaded.
@@ -34,7 +35,7 @@ public final class LoadedWallpapersConsumer<T> implements Consumer {
                 wallpaperAdapter.enableLoadMore();
             }
         }
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
         this.viewModel.hasLoaded = true;
     }
 }

@@ -16,6 +16,6 @@ public final class LocalWallpapersError<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
     }
 }

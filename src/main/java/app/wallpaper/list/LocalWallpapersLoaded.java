@@ -24,6 +24,6 @@ public final class LocalWallpapersLoaded<T> implements Consumer {
         List list = (List) obj;
         BaseListAdapter adapter = this.viewModel.adapter;
         adapter.setData(list);
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
     }
 }

@@ -16,6 +16,6 @@ public final class RefreshAction implements Action {
 
     @Override
     public final void run() {
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
     }
 }

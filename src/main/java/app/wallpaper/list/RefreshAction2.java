@@ -16,6 +16,6 @@ public final class RefreshAction2 implements Action {
 
     @Override
     public final void run() {
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
     }
 }

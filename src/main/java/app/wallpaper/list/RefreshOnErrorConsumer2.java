@@ -16,6 +16,6 @@ public final class RefreshOnErrorConsumer2<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.hideLoading();
+        this.viewModel.clearState();
     }
 }

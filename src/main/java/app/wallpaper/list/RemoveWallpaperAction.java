@@ -4,6 +4,7 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
 import io.reactivex.functions.Action;
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
 
 /**
  * Removes the wallpaper from the adapter once its database flag has been cleared.

@@ -18,7 +18,7 @@ public final class ResponseErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         if (this.viewModel.adapter.isEmpty()) {
-            this.viewModel.adapter.addData(ListWallpaperViewModel.loadVideos(this.viewModel));
+            this.viewModel.adapter.addData(this.viewModel.loadVideos());
         }
         this.viewModel.adapter.showLoadError();
         // Roll the page back to the last one that loaded.

@@ -9,7 +9,7 @@ public final class WallpaperErrorConsumer<T> implements w.a.x.c {
     @Override
     public void f(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.adapter.showError();
+        this.viewModel.adapter.showLoadError();
         ListWallpaperViewModel viewModel = this.viewModel;
         // Marked loaded even on failure, so later subscriptions skip the first-load state.
         viewModel.hasLoaded = true;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a wallpaper grid row. It receives the clicked view, the adapter position and
  * the model, and opens the detail screen for that row.
  */
-public final class WallpaperItemClick extends Lambda implements Function3<View, Integer, WallpaperModel, Unit> {
+public final class WallpaperItemClick extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
     public final ListWallpaperFragment fragment;
 
     @Override

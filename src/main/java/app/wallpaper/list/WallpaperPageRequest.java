@@ -20,6 +20,6 @@ public final class WallpaperPageRequest<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        return viewModel.api.getWallpaperList(ApiConstants.INSTANCE.getCategoryUrl(viewModel.categoryId, viewModel.page, viewModel.storage.getGender()), this.viewModel.requestOptions);
+        return viewModel.api.getWallpaperList(ApiConstants.INSTANCE.getCategoryUrl(viewModel.categoryId, viewModel.page, viewModel.storage.getGender()), this.viewModel.intervalMillis);
     }
 }

@@ -20,9 +20,9 @@ public final class WallpaperResponseConsumer<T> implements w.a.x.c {
         // otherwise they are appended.
         viewModel.page++;
         if (refresh) {
-            viewModel.adapter.setItems(response.getData());
+            viewModel.adapter.setData(response.getData());
         } else {
-            viewModel.adapter.addItems(response.getData());
+            viewModel.adapter.addData(response.getData());
         }
 
         this.viewModel.wallpapers.l(response.getData());

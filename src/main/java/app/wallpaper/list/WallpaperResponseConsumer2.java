@@ -29,7 +29,7 @@ public final class WallpaperResponseConsumer2<T> implements Consumer {
         }
         // An empty first page falls back to the view model's own videos.
         if (this.viewModel.adapter.isEmpty() && isEmpty) {
-            responseModel.getData().addAll(ListWallpaperViewModel.loadVideos(this.viewModel));
+            responseModel.getData().addAll(this.viewModel.loadVideos());
         }
         if (this.isRefresh) {
             this.viewModel.adapter.setData(responseModel.getData());

@@ -1,5 +1,6 @@
 package com.bridatia.video.wallpapers.data.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A wallpaper category as the server lists it; data holds the preview wallpapers loaded for it.
  */
-public class CategoryModel {
+public class CategoryModel implements Serializable {
     /** Id of the built-in "live wallpaper" category, whose wallpapers come from the video list. */
     public static final String VIDEO_CATEGORY_ID = "video";
     public static final Companion Companion = new Companion();
@@ -16,6 +17,7 @@ public class CategoryModel {
     private String id;
     private String name;
     private String thumb;
+    private String url;
     private List<WallpaperModel> data = new ArrayList<>();
 
     public CategoryModel() {
@@ -29,6 +31,11 @@ public class CategoryModel {
     /** Default-argument form: bit 1 of mask leaves id null, bit 2 leaves name null. */
     public CategoryModel(String id, String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name);
+    }
+
+    /** True for the built-in live wallpaper category. */
+    public boolean isVideo() {
+        return VIDEO_CATEGORY_ID.equals(id);
     }
 
     public String getId() {
@@ -53,6 +60,15 @@ public class CategoryModel {
 
     public void setThumb(String thumb) {
         this.thumb = thumb;
+    }
+
+    /** A link for the entry (for MoreAppModel, the app's store page). */
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public List<WallpaperModel> getData() {

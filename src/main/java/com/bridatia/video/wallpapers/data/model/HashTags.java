@@ -1,12 +1,14 @@
 package com.bridatia.video.wallpapers.data.model;
 
+import java.io.Serializable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A hashtag to search by: id, the label shown (name), the tag sent (hashTag) and a preview image.
  * isHistory marks entries made from the search history.
  */
-public class HashTags {
+public class HashTags implements Serializable {
     private long id;
     private String name;
     private String hashTag;

@@ -1,12 +1,13 @@
 package com.bridatia.video.wallpapers.data.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One page of server info: the region it is for, its page id and its wallpapers.
  */
-public class ListWallpapersModel {
+public class ListWallpapersModel implements Serializable {
     private String country = "";
     private String pageId = "";
     private List<WallpaperModel> wallpapers = new ArrayList<>();

@@ -1,22 +1,13 @@
 package com.bridatia.video.wallpapers.data.model;
 
 /**
- * One of the maker's other apps: id and name from CategoryModel, the store link and an icon.
+ * One of the maker's other apps: id, name and store link (url) from CategoryModel, and an icon.
  */
 public class MoreAppModel extends CategoryModel {
-    private String url;
     private String icon;
     private String description;
 
     public MoreAppModel() {
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getIcon() {

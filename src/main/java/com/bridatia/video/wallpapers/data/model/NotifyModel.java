@@ -1,10 +1,12 @@
 package com.bridatia.video.wallpapers.data.model;
 
+import java.io.Serializable;
+
 /**
  * Text of an online notification: the title (name), the message (description) and the hashtag
  * whose wallpapers it shows.
  */
-public class NotifyModel {
+public class NotifyModel implements Serializable {
     private String id;
     private String name;
     private String description;

@@ -1,9 +1,11 @@
 package com.bridatia.video.wallpapers.data.model;
 
+import java.io.Serializable;
+
 /**
  * One past search: the text shown (name) and the query that was sent.
  */
-public class SearchHistoryModel {
+public class SearchHistoryModel implements Serializable {
     private String name;
     private String query;
     private long time;

@@ -2,13 +2,15 @@ package com.bridatia.video.wallpapers.data.model;
 
 import com.bridatia.video.wallpapers.R;
 
+import java.io.Serializable;
+
 /**
  * A wallpaper: an image or a video (type "video"). url is the full file, thumb and min are the
  * medium and small preview images; invert* name the mirrored variant used for couple wallpapers.
  * Stored in the "Wallpaper" table with its isFavorite and hasDownloaded flags; pathCache and
  * pathCacheFullVideo are local copies, fromLocalStorage marks files found on the device.
  */
-public class WallpaperModel {
+public class WallpaperModel implements Serializable {
     public static final String TYPE_VIDEO = "video";
     public static final String TYPE_IMAGE = "image";
 
@@ -308,8 +310,9 @@ public class WallpaperModel {
         this.fromLocalStorage = fromLocalStorage;
     }
 
+    /** The sound toggle's icon; R.drawable.ic_sound (sound on) until set. */
     public int getSoundIcon() {
-        return soundIcon;
+        return soundIcon != 0 ? soundIcon : R.drawable.ic_sound;
     }
 
     public void setSoundIcon(int soundIcon) {

@@ -13,10 +13,10 @@ import app.data.local.cache.CacheStore
  * Dialog view model for app suggestions: a grid four columns wide whose items bind a MoreAppModel
  * each.
  */
-class AppSuggestionViewModel(override val api: ContentRepository, override val storage: CacheStore) : BaseDialogViewModel() {
+class AppSuggestionViewModel(@JvmField val api: ContentRepository, @JvmField val storage: CacheStore) : BaseDialogViewModel() {
 
-    val columnCount = 4
-    val adapter: BindingAdapter<MoreAppModel, ItemMoreAppBinding> = AppSuggestionAdapter(
+    @JvmField val columnCount = 4
+    @JvmField val adapter: BindingAdapter<MoreAppModel, ItemMoreAppBinding> = AppSuggestionAdapter(
         itemLayout = { R.layout.item_more_app },
         bindHolder = { binding, data, _ -> binding.setModel(data) })
 

@@ -1,6 +1,6 @@
 package com.bridatia.video.wallpapers.ui.collection
 
-import app.core.common.main.ui.category.CategoryAdapter
+import app.category.CategoryAdapter
 import app.category.LoadMoreCategoriesTask
 import app.category.MoreCategoriesErrorConsumer
 import app.category.MoreCategoriesSuccessConsumer
@@ -13,11 +13,11 @@ import app.data.repository.ContentRepository
 import app.data.local.cache.CacheStore
 import w.a.p
 
-class CollectionViewModel(override val api: ContentRepository, override val storage: CacheStore) : BaseDialogViewModel() {
+class CollectionViewModel(@JvmField val api: ContentRepository, @JvmField val storage: CacheStore) : BaseDialogViewModel() {
 
-    val pager: CategoryAdapter = CategoryAdapter()
+    @JvmField val pager: CategoryAdapter = CategoryAdapter()
 
-    val categories: MutableList<CategoryModel> = mutableListOf<CategoryModel>()
+    @JvmField val categories: MutableList<CategoryModel> = mutableListOf<CategoryModel>()
 
 
     /**

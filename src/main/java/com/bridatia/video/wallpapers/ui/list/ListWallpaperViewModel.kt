@@ -2,7 +2,7 @@ package com.bridatia.video.wallpapers.ui.list
 
 import app.data.local.cache.CacheStore
 import app.data.repository.ContentRepository
-import app.video.wallpaper.common.ui.adapter.wallpaper.WallpaperAdapter
+import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter
 import app.ui.viewmodel.BaseDialogViewModel
 import app.wallpaper.list.CategoryType
 import app.wallpaper.list.CategoryWallpapersRequest
@@ -28,23 +28,23 @@ import t.r.u_2
 import w.a.p
 
 class ListWallpaperViewModel(
-    val api: ContentRepository,
-    val storage: CacheStore,
-    val database: AppDatabase
+    @JvmField val api: ContentRepository,
+    @JvmField val storage: CacheStore,
+    @JvmField val database: AppDatabase
 ) :
     BaseDialogViewModel() {
     /**
      * Next page to request; it starts at 1 and goes back to lastSuccessPage after a failed hashtag
      * load.
      */
-    var page = 1
-    val wallpapers = u_2<List<WallpaperModel>>()
-    var lastSuccessPage = 1
-    var hasLoaded = false
+    @JvmField var page = 1
+    @JvmField val wallpapers = u_2<List<WallpaperModel>>()
+    @JvmField var lastSuccessPage = 1
+    @JvmField var hasLoaded = false
     var usePagination = false
-    var currentCategory = CategoryType.CATEGORY
-    val adapter: ListScrollListener =
-        ListScrollListener(currentCategory, object : WallpaperAdapter.Callback {
+    @JvmField var currentCategory = CategoryType.CATEGORY
+    @JvmField val adapter: ListScrollListener =
+        ListScrollListener(currentCategory, object : WallpaperAdapter.ScrollCallback {
             override fun onItemClick(model: WallpaperModel) {
             }
 
@@ -59,7 +59,7 @@ class ListWallpaperViewModel(
             }
 
         })
-    var categoryId = ""
+    @JvmField var categoryId = ""
     override fun onCleared() {
         disposables.i()
         adapter.release()
@@ -147,7 +147,7 @@ class ListWallpaperViewModel(
                     if (!hasLoaded)
                         // The loading state shows only before the first hashtag response or error;
                         // later pages load without it.
-                        emitResult(isLoading = true)
+                        `emitResult$default`(this, false, false, 3, null)
                 }
                 .doFinally { clearState() }
                 .subscribeOn(w.a.z.a.c)
@@ -167,9 +167,9 @@ class ListWallpaperViewModel(
                     if (list.isNotEmpty())
                         page++
                     if (isRefresh) {
-                        adapter.setItems(list)
+                        adapter.setData(list)
                     } else {
-                        adapter.addItems(list)
+                        adapter.addData(list)
                     }
                     wallpapers.l(list)
                     hasLoaded = true
@@ -177,7 +177,7 @@ class ListWallpaperViewModel(
                     // both values are 2, and an error restores 2.
                     lastSuccessPage = page
                 }, { e ->
-                    adapter.onLoadError()
+                    adapter.showLoadError()
                     hasLoaded = true
                     page = lastSuccessPage
                 })

@@ -133,7 +133,7 @@ public class WallpaperAdapter extends BaseListAdapter<WallpaperModel, WallpaperA
         binding.statusLivePhotoView.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
         binding.favoriteStatus.setVisibility(screenType == CategoryType.FAVORITE || model.isFavorite() ? View.VISIBLE : View.GONE);
         if (requestManager != null) {
-            requestManager.load(model.isFromLocalStorage() ? model.getUrl() : model.toUrl())
+            requestManager.load(model.toUrl())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop())
                     .into(binding.imageView);
         }

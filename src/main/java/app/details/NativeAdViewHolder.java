@@ -1,0 +1,31 @@
+package app.details;
+
+import app.ui.binding.NativeAdUnifiedDetailBinding;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/**
+ * A native ad page of the detail pager; keeps the ad it shows until disposed.
+ */
+public final class NativeAdViewHolder extends DisposableViewHolder {
+    public final NativeAdUnifiedDetailBinding binding;
+    public UnifiedNativeAd nativeAd;
+
+    public NativeAdViewHolder(NativeAdUnifiedDetailBinding binding) {
+        super(binding);
+        this.binding = binding;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        binding.adHeadline.setText(null);
+        binding.adBody.setText(null);
+        t.z.t_2.l0(binding.adCallToAction, true);
+        t.z.t_2.l0(binding.progressBar, false);
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bridatia.video.wallpapers.R;
+
+/**
+ * Holds the privacy policy screen's views.
+ */
+public class FragmentPrivacyBinding extends ViewDataBinding {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array. Slot 0 is the root, so the ids
+     * start at 1.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.backButton, 1);
+        viewIdMap.put(R.id.contentText, 2);
+    }
+    public final LinearLayout rootLayout;
+    public final ImageButton backButton;
+    public final TextView contentText;
+
+    public long dirtyFlags = -1L;
+
+    public FragmentPrivacyBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+        // 3 slots: the root at 0 plus 2 mapped views.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+    }
+
+    private FragmentPrivacyBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.backButton = (ImageButton) bindings[1];
+        this.contentText = (TextView) bindings[2];
+        this.rootLayout.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bridatia.video.wallpapers.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the wallpaper request screen's views.
+ */
+public class FragmentRequestBinding extends ViewDataBinding {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array. Slot 0 is the root, so the ids
+     * start at 1.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.backButton, 1);
+        viewIdMap.put(R.id.requestInput, 2);
+        viewIdMap.put(R.id.sendButton, 3);
+    }
+    public final LinearLayout rootLayout;
+    public final ImageButton backButton;
+    public final EditText requestInput;
+    public final MaterialButton sendButton;
+
+    public long dirtyFlags = -1L;
+
+    public FragmentRequestBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+        // 4 slots: the root at 0 plus 3 mapped views.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 4, viewIdMap));
+    }
+
+    private FragmentRequestBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.backButton = (ImageButton) bindings[1];
+        this.requestInput = (EditText) bindings[2];
+        this.sendButton = (MaterialButton) bindings[3];
+        this.rootLayout.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

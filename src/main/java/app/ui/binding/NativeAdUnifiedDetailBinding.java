@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bridatia.video.wallpapers.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of a native ad page of the detail pager.
+ */
+public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
+
+    /**
+     * Maps each layout view id to its slot in the bindings array. Slot 0 is the root, so the ids
+     * start at 1.
+     */
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.adLabel, 1);
+        viewIdMap.put(R.id.adHeadline, 2);
+        viewIdMap.put(R.id.adBody, 3);
+        viewIdMap.put(R.id.adCallToAction, 4);
+        viewIdMap.put(R.id.progressBar, 5);
+    }
+    public final LinearLayout rootLayout;
+    public final TextView adLabel;
+    public final TextView adHeadline;
+    public final TextView adBody;
+    public final MaterialButton adCallToAction;
+    public final ProgressBar progressBar;
+
+    public long dirtyFlags = -1L;
+
+    public static NativeAdUnifiedDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NativeAdUnifiedDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // The layout's root tag names this class, which ViewDataBinding.g builds.
+        return (NativeAdUnifiedDetailBinding) ViewDataBinding.g(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, t.l.f.b);
+    }
+
+    public NativeAdUnifiedDetailBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+        // 6 slots: the root at 0 plus 5 mapped views.
+        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
+    }
+
+    private NativeAdUnifiedDetailBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.adLabel = (TextView) bindings[1];
+        this.adHeadline = (TextView) bindings[2];
+        this.adBody = (TextView) bindings[3];
+        this.adCallToAction = (MaterialButton) bindings[4];
+        this.progressBar = (ProgressBar) bindings[5];
+        this.rootLayout.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // mark all bindings dirty and schedule the first bind
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}
