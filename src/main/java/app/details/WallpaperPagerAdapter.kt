@@ -240,6 +240,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
                 if (wallpaper.isContainSound() || wallpaper.isFromLocalStorage()) {
                     disposableHolder.binding.ivIconSound.setImageResource(wallpaper.soundIcon)
                     val sound = disposableHolder.binding.ivIconSound
+                    t_2.l0(sound, false)
                     // Offset is the screen width in dp plus 76. For example, 1080 px at density
                     // 2.75 gives about 392.7 + 76 = 468.7.
                     t_2.U(
