@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat.getColor
 import app.analytics.AnalyticsTracker
 import app.data.local.cache.CacheStore
+import app.di.FragmentComponentBase
 import app.util.ScreenInfo
 import app.util.ViewUtils
 import com.bridatia.video.wallpapers.R
 import com.bridatia.video.wallpapers.ui.custom.RatingBar
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.reflect.jvm.jvmName
 
 class RatingDialog : BaseDialog() {
@@ -118,6 +120,7 @@ class RatingDialog : BaseDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as FragmentComponentBase).injectRatingDialog(this)
     }
 
     override fun onViewCreated(view: View) {
