@@ -169,6 +169,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
 
     @Override
     public void onResume() {
+        super.onResume();
         // Runs on every resume, on top of the load in onViewCreated.
         loadWallpapers(true);
         AnalyticsTracker.companion.logScreen(this.getActivity(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());

@@ -23,6 +23,10 @@ public final class RemoveWallpaperAction implements Action {
         WallpaperAdapter adapter = this.viewModel.adapter;
         // The row is looked up by equality in the current items, not by a stored position.
         int indexOf = adapter.items.indexOf(this.model);
+        // Room's updated list may have replaced the items already, without this one.
+        if (indexOf < 0) {
+            return;
+        }
         adapter.items.remove(indexOf);
         adapter.notifyItemRangeRemoved(indexOf, 1);
     }
