@@ -34,14 +34,17 @@ object ImageCache {
             .priority(Priority.HIGH)
         // If the download fails, it retries once with everything up to and including
         // "wallstorage/" replaced by fallbackBaseUrl. A URL without that segment is retried
-        // unchanged.
+        // unchanged. A future fails on the first failed attempt (Glide's error() does not reach
+        // it), so the first download is waited for here: call this off the main thread.
         return Glide.with(App.instance)
             .downloadOnly()
             .load(url)
-            .error(
+            .apply(requestOptions)
+            .submit()
+            .takeIf { runCatching { it.get() }.isSuccess } ?:
                 Glide.with(App.instance)
                     .downloadOnly()
-                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl)))
+                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl))
             .apply(requestOptions)
             .submit()
     }
@@ -61,10 +64,12 @@ object ImageCache {
         return Glide.with(App.instance)
             .asBitmap()
             .load(url)
-            .error(
+            .apply(requestOptions)
+            .submit()
+            .let { runCatching { it.get() }.getOrNull() } ?:
                 Glide.with(App.instance)
                     .asBitmap()
-                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl)))
+                    .load(url.replace(Regex("(http.+//.+?)wallstorage/"), ApiConstants.INSTANCE.fallbackBaseUrl))
             .apply(requestOptions)
             .submit()
             .get()
