@@ -2,11 +2,6 @@ package com.bridatia.video.wallpapers.services.worker;
 
 import android.content.Context;
 
-import androidx.work.Constraints;
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -16,7 +11,6 @@ import app.notification.NotificationBuilder;
 import app.notify.job.EmptyResponseFallback;
 import app.util.api.ApiConstants;
 
-import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
@@ -92,14 +86,6 @@ public class LastTimeChangedWallpaperWorker extends Worker {
         return Result.success();
     }
 
-    /** Checks once a day, with a network; an existing schedule is kept. */
-    public static void startSchedule() {
-        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(LastTimeChangedWallpaperWorker.class, 1, TimeUnit.DAYS)
-                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .addTag(NAME)
-                .build();
-        WorkManager.getInstance(App.getContext()).enqueueUniquePeriodicWork(NAME, ExistingPeriodicWorkPolicy.KEEP, request);
-    }
 
     /** What the steps of one run share: the worker they run for. */
     public static final class LastTimeChangedParams {

@@ -5,15 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.data.local.cache.CacheStore;
 
-import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
 import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
@@ -23,7 +19,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -95,12 +90,4 @@ public class PeriodicWallpaperChangeWorker extends Worker {
         return path == null || path.isEmpty() ? null : path;
     }
 
-    /** Changes the wallpaper every intervalHours from now on, replacing an earlier schedule. */
-    public static void startSchedule(long intervalHours) {
-        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PeriodicWallpaperChangeWorker.class,
-                Math.max(1L, intervalHours), TimeUnit.HOURS)
-                .addTag(NAME)
-                .build();
-        WorkManager.getInstance(App.getContext()).enqueueUniquePeriodicWork(NAME, ExistingPeriodicWorkPolicy.REPLACE, request);
-    }
 }
