@@ -18,7 +18,6 @@ for aar in "$target"/aar/*.aar; do
 done
 chmod -R u+rwX,go+rX "$target/classes"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-mkdir -p "$base/src/main/assets"
 aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" -I "$framework" \
     -m -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/resources.ap_"
