@@ -109,7 +109,7 @@ public class DetailFragmentTest {
     @Test
     public void aVideoPlaysWithItsSoundIcon() {
         WallpaperPagerAdapter adapter = open(main(), 2).getViewModel().adapter;
-        TestServer.waitFor(() -> adapter.getVideoPlayer() != null && !adapter.getVideoPlayer().getUrl().startsWith("http"));
+        TestServer.waitFor(() -> !adapter.getVideoPlayer().getUrl().startsWith("http"));
         assertEquals(adapter.findWallpaperAt(1).getPathCache(), adapter.getVideoPlayer().getUrl());
         View sound = adapter.getDetailHolder(1).binding.ivIconSound;
         assertEquals(View.VISIBLE, sound.getVisibility());
