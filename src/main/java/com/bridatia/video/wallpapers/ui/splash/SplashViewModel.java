@@ -14,9 +14,6 @@ import app.video.wallpaper.common.util.config.AppConfig;
 
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -80,13 +77,12 @@ public class SplashViewModel extends BaseDialogViewModel {
     }
 
     /**
-     * The country code in the fallback answer (plain text, or JSON with countryCode, country_code
-     * or country), stored as the cached config region. An answer without one gives the stored
-     * code, else the device's country.
+     * The country code the fallback answer gives, stored as the cached config region. An answer
+     * that is no two-letter code gives the stored code, else the device's country.
      */
     public static String getFallback(SplashViewModel viewModel, String response) {
-        String code = parseCountryCode(response);
-        if (code.isEmpty()) {
+        String code = response == null ? "" : response.trim();
+        if (!code.matches("[A-Za-z]{2}")) {
             code = viewModel.storage.getCachedConfig();
         }
         if (code == null || code.isEmpty()) {
@@ -97,23 +93,4 @@ public class SplashViewModel extends BaseDialogViewModel {
         return code;
     }
 
-    private static String parseCountryCode(String response) {
-        String text = response == null ? "" : response.trim();
-        if (text.startsWith("{")) {
-            try {
-                JsonObject json = new JsonParser().parse(text).getAsJsonObject();
-                for (String key : new String[]{"countryCode", "country_code", "country"}) {
-                    JsonElement value = json.get(key);
-                    if (value != null && value.isJsonPrimitive()) {
-                        return value.getAsString().trim();
-                    }
-                }
-            } catch (RuntimeException e) {
-                return "";
-            }
-            return "";
-        }
-        text = text.replace("\"", "");
-        return text.matches("[A-Za-z]{2}") ? text : "";
-    }
 }
