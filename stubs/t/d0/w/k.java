@@ -1,4 +1,4 @@
-// Shrunk name for androidx.work.impl.WorkManagerImpl: holds the real one; d(ctx) is getInstance, a(tag) is cancelAllWorkByTag, c(name, policy, request) is enqueueUniqueWork.
+// Shrunk name for androidx.work.impl.WorkManagerImpl: holds the real one; d(ctx) is getInstance, a(name) is cancelUniqueWork, c(name, policy, request) is enqueueUniqueWork.
 package t.d0.w;
 
 import android.content.Context;
@@ -19,8 +19,8 @@ public final class k {
         return new k(WorkManagerImpl.getInstance(context));
     }
 
-    public Operation a(String tag) {
-        return this.workManager.cancelAllWorkByTag(tag);
+    public Operation a(String uniqueWorkName) {
+        return this.workManager.cancelUniqueWork(uniqueWorkName);
     }
 
     public Operation c(String uniqueWorkName, ExistingWorkPolicy existingWorkPolicy, OneTimeWorkRequest work) {

@@ -24,7 +24,6 @@ import app.util.api.ApiConstants;
 import b0.e0;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
-import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -100,8 +99,9 @@ public final class t_2 {
         view.setLayoutParams(margins);
     }
 
+    /** The errors a config chain ends in: network, HTTP, a bad answer, or Remote Config's bare Throwable. */
     public static boolean N(Throwable t) {
-        return t instanceof IOException || t instanceof HttpException;
+        return t instanceof Exception || t.getClass() == Throwable.class;
     }
 
     public static boolean z(int[] grantResults) {

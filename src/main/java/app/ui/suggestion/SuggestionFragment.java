@@ -44,6 +44,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         ((SettingsBindingBase)getDataBinding()).favoriteButton.setOnClickListener(new unnamed.ShareMenuListener(1,this));
         ((SettingsBindingBase)getDataBinding()).downloadButton.setOnClickListener(new unnamed.ShareMenuListener(2,this));
         ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(3,this));
+        ((SettingsBindingBase)getDataBinding()).notificationSwitch.setChecked(localStorage.isNotificationEnabled());
         ((SettingsBindingBase)getDataBinding()).notificationSwitch.setOnCheckedChangeListener(new AutoChangeToggleListener(this));
         ((SettingsBindingBase)getDataBinding()).resetBlock.setOnClickListener(new ResetWallpaperListener(this));
         ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new unnamed.ShareMenuListener(4,this));

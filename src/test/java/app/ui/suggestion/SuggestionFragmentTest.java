@@ -53,7 +53,6 @@ public class SuggestionFragmentTest {
 
     @Before
     public void openSettings() {
-        store.setNotificationEnabled(false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.userProfileButton.performClick();
         fragment = (SuggestionFragment) activity.getSupportFragmentManager().getFragments().get(3);
@@ -110,12 +109,16 @@ public class SuggestionFragmentTest {
     public void theSwitchIsStoredAndReschedulesAndResetClearsTheWallpaper() {
         store.setWallpaperType(2);
         store.setAutoChangeEnabled(true);
-        settings.notificationSwitch.setChecked(true);
-        assertTrue(store.isNotificationEnabled());
-        TestServer.waitFor(() -> work().stream().anyMatch(w -> !w.getState().isFinished()));
+        assertTrue(settings.notificationSwitch.isChecked());
+        TestServer.waitFor(() -> work("NotificationWeekendWorker").stream().anyMatch(w -> !w.getState().isFinished()));
+        TestServer.waitFor(() -> work("DownloadNotificationDataWorker").stream().anyMatch(w -> !w.getState().isFinished()));
         settings.notificationSwitch.setChecked(false);
         assertFalse(store.isNotificationEnabled());
-        TestServer.waitFor(() -> work().stream().allMatch(w -> w.getState() == WorkInfo.State.CANCELLED));
+        TestServer.waitFor(() -> work("NotificationWeekendWorker").stream().allMatch(w -> w.getState() == WorkInfo.State.CANCELLED));
+        TestServer.waitFor(() -> work("DownloadNotificationDataWorker").stream().allMatch(w -> w.getState() == WorkInfo.State.CANCELLED));
+        settings.notificationSwitch.setChecked(true);
+        assertTrue(store.isNotificationEnabled());
+        TestServer.waitFor(() -> work("NotificationWeekendWorker").stream().anyMatch(w -> !w.getState().isFinished()));
 
         click(settings.resetBlock);
         confirm();
@@ -150,9 +153,9 @@ public class SuggestionFragmentTest {
         return FirebaseAnalytics.events.get(FirebaseAnalytics.events.size() - 1);
     }
 
-    private static List<WorkInfo> work() {
+    private static List<WorkInfo> work(String name) {
         try {
-            return WorkManager.getInstance(App.getContext()).getWorkInfosForUniqueWork("NotificationWeekendWorker").get();
+            return WorkManager.getInstance(App.getContext()).getWorkInfosForUniqueWork(name).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -18,6 +18,7 @@ import java.io.IOException;
 import app.di.AppComponent;
 import app.splash.ConfigErrorConsumer;
 import app.splash.ConfigFetchFunction;
+import app.splash.ConfigSource;
 import app.splash.ConfigUrlMapper;
 import app.splash.FallbackConfigSource;
 import app.video.wallpaper.common.util.config.AppConfig;
@@ -60,7 +61,8 @@ public class SplashConfigTest {
 
     @Test
     public void aFailedLoadFallsBackToTheStoredConfigElseReportsNoLogin() {
-        new ConfigErrorConsumer<>(viewModel).f(new IOException("offline"));
+        // A config without commonInfo and no Remote Config value: the chain ends in a bare Throwable.
+        ((Single<?>) new ConfigSource<>(viewModel).a("{}")).subscribe(config -> { }, new ConfigErrorConsumer<>(viewModel));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, viewModel.loginState.getValue());
 
