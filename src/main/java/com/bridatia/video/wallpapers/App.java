@@ -5,6 +5,10 @@ import android.content.Context;
 
 import androidx.work.Configuration;
 
+import com.bridatia.video.wallpapers.services.worker.ClearDataWorker;
+import com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
+import com.bridatia.video.wallpapers.services.worker.LoggerWorker;
+
 import app.data.local.cache.CacheStore;
 import app.di.AppComponent;
 import app.di.data.DatabaseNameModule;
@@ -14,7 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The application: holds the application component, which every activity, fragment and service
- * component comes from, and hands WorkManager the worker factory the component filled in.
+ * component comes from, and hands WorkManager the worker factory the component filled in. Starts
+ * the three daily workers.
  */
 public class App extends Application implements GeneratedComponentManager<Object>, Configuration.Provider {
 
@@ -53,6 +58,9 @@ public class App extends Application implements GeneratedComponentManager<Object
         instance = this;
         ((AppComponent) generatedComponent()).injectApp(this);
         super.onCreate();
+        ClearDataWorker.startSchedule();
+        LoggerWorker.startSchedule();
+        LastTimeChangedWallpaperWorker.startSchedule();
     }
 
     @Override

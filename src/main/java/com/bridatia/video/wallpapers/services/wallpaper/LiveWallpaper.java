@@ -6,8 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
+
+import java.io.IOException;
 
 import app.data.local.cache.CacheStore;
 import app.wallpaper.service.InjectableWallpaperService;
@@ -16,7 +18,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * The app's live wallpaper: draws the wallpaper chosen in the app, the file stored under
- * KEY_WALLPAPER_PATH (an image, or a video whose first frame is drawn), scaled to fill the screen.
+ * KEY_WALLPAPER_PATH: an image scaled to fill the screen, or a video played looping while shown.
  */
 public class LiveWallpaper extends InjectableWallpaperService {
     public static final String KEY_WALLPAPER_PATH = "live_wallpaper_path";
@@ -34,37 +36,30 @@ public class LiveWallpaper extends InjectableWallpaperService {
         return store == null ? null : store.read(KEY_WALLPAPER_PATH, JvmClassMappingKt.getKotlinClass(String.class));
     }
 
+    public static boolean isVideo(String path) {
+        String lower = path == null ? "" : path.toLowerCase();
+        return lower.endsWith(".mp4") || lower.endsWith(".webm") || lower.endsWith(".3gp") || lower.endsWith(".mkv");
+    }
+
     public static Bitmap loadBitmap(String path) {
-        if (path == null || path.isEmpty()) {
-            return null;
-        }
-        String lower = path.toLowerCase();
-        if (lower.endsWith(".mp4") || lower.endsWith(".webm") || lower.endsWith(".3gp") || lower.endsWith(".mkv")) {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(path);
-                return retriever.getFrameAtTime(0);
-            } catch (RuntimeException e) {
-                return null;
-            } finally {
-                try {
-                    retriever.release();
-                } catch (Exception ignored) {
-                }
-            }
-        }
-        return BitmapFactory.decodeFile(path);
+        return path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);
     }
 
     public class WallpaperEngine extends Engine {
         private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         private String drawnPath;
         private Bitmap bitmap;
+        public MediaPlayer player;
+        private boolean prepared;
+        private boolean visible;
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            this.visible = visible;
             if (visible) {
                 draw(getSurfaceHolder());
+            } else if (player != null && prepared) {
+                player.pause();
             }
         }
 
@@ -77,6 +72,7 @@ public class LiveWallpaper extends InjectableWallpaperService {
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
+            releasePlayer();
             if (bitmap != null) {
                 bitmap.recycle();
                 bitmap = null;
@@ -84,15 +80,65 @@ public class LiveWallpaper extends InjectableWallpaperService {
             }
         }
 
+        private void releasePlayer() {
+            if (player != null) {
+                player.release();
+                player = null;
+                prepared = false;
+                drawnPath = null;
+            }
+        }
+
+        /** Plays the chosen video on the surface, starting it again when it is already loaded. */
+        private void play(SurfaceHolder holder, String path) {
+            if (player != null && path.equals(drawnPath)) {
+                if (prepared && visible) {
+                    player.start();
+                }
+                return;
+            }
+            releasePlayer();
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            try {
+                mediaPlayer.setDataSource(path);
+            } catch (IOException | RuntimeException e) {
+                mediaPlayer.release();
+                drawnPath = null;
+                return;
+            }
+            player = mediaPlayer;
+            drawnPath = path;
+            mediaPlayer.setSurface(holder.getSurface());
+            mediaPlayer.setLooping(true);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
+                if (visible) {
+                    mp.start();
+                }
+            });
+            // A failed video is let go, so the next draw tries the file again.
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                releasePlayer();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
+        }
+
         /** Draws the chosen wallpaper, loading it again only when another file was chosen. */
         public void draw(SurfaceHolder holder) {
             String path = getWallpaperPath();
+            if (isVideo(path)) {
+                play(holder, path);
+                return;
+            }
+            releasePlayer();
             if (path == null ? drawnPath != null : !path.equals(drawnPath)) {
                 if (bitmap != null) {
                     bitmap.recycle();
                 }
                 bitmap = loadBitmap(path);
-                drawnPath = path;
+                // A file that gives no bitmap is tried again on the next draw.
+                drawnPath = bitmap == null ? null : path;
             }
             Canvas canvas = holder.lockCanvas();
             if (canvas == null) {

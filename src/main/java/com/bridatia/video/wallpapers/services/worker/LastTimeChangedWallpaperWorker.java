@@ -2,6 +2,11 @@ package com.bridatia.video.wallpapers.services.worker;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -11,6 +16,7 @@ import app.notification.NotificationBuilder;
 import app.notify.job.EmptyResponseFallback;
 import app.util.api.ApiConstants;
 
+import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
@@ -86,6 +92,14 @@ public class LastTimeChangedWallpaperWorker extends Worker {
         return Result.success();
     }
 
+    /** Checks once a day, with a network; an existing schedule is kept. */
+    public static void startSchedule() {
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(LastTimeChangedWallpaperWorker.class, 1, TimeUnit.DAYS)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .addTag(NAME)
+                .build();
+        WorkManager.getInstance(App.getContext()).enqueueUniquePeriodicWork(NAME, ExistingPeriodicWorkPolicy.KEEP, request);
+    }
 
     /** What the steps of one run share: the worker they run for. */
     public static final class LastTimeChangedParams {

@@ -2,13 +2,18 @@ package com.bridatia.video.wallpapers.services.worker;
 
 import android.content.Context;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.analytics.AnalyticsTracker;
 import app.data.local.cache.CacheStore;
 
+import com.bridatia.video.wallpapers.App;
 
+import java.util.concurrent.TimeUnit;
 
 /**
  * Logs the app's settings to analytics: whether notifications are on, whether auto change is on,
@@ -35,4 +40,11 @@ public class LoggerWorker extends Worker {
         return Result.success();
     }
 
+    /** Runs the worker once a day from now on; an existing schedule is kept. */
+    public static void startSchedule() {
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(LoggerWorker.class, 1, TimeUnit.DAYS)
+                .addTag(NAME)
+                .build();
+        WorkManager.getInstance(App.getContext()).enqueueUniquePeriodicWork(NAME, ExistingPeriodicWorkPolicy.KEEP, request);
+    }
 }

@@ -45,8 +45,10 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals(MainActivity.TAB_HOME, activity.binding.viewPager.getCurrentItem());
 
-        TestServer.waitFor(() -> !work("DownloadNotificationDataWorker").isEmpty());
-        assertFalse(work("DownloadNotificationDataWorker").get(0).getState().isFinished());
+        for (String name : List.of("DownloadNotificationDataWorker", "ClearDataWorker", "LoggerWorker", "LastTimeChangedWallpaperWorker")) {
+            TestServer.waitFor(() -> !work(name).isEmpty());
+            assertFalse(work(name).get(0).getState().isFinished());
+        }
     }
 
     private static List<WorkInfo> work(String name) {
