@@ -3,6 +3,7 @@ package app.category;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 
 import app.category.CategoryAdapter;
+import app.network.check.ConnectivityCheck;
 
 import java.util.List;
 
@@ -23,6 +24,10 @@ public final class MoreCategoriesSuccessConsumer<T> implements w.a.x.c {
        categoryInfoPager.addItems((List) res);
       // Once the kept-back categories are drained, load-more is turned off.
       this.viewModel.pager.setLoadMoreEnabled(!this.viewModel.categories.isEmpty());
+      // A batch that brings nothing shows no new item to ask for more, so the next one is asked here.
+      if (((List) res).isEmpty() && !this.viewModel.categories.isEmpty() && ConnectivityCheck.isConnected()) {
+          this.viewModel.pager.requestMore();
+      }
     }
 
 }

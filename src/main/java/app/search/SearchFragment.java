@@ -149,8 +149,8 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
     public void J0() {
         FragmentSearchBinding binding = getDataBinding();
         binding.searchView.setShowKeyboard(false);
-        SearchView.updateText(binding.searchView, "");
         getViewModel().closeResults();
+        SearchView.updateText(binding.searchView, "");
         if (getParentFragmentManager().findFragmentByTag(SearchFragment.class.getName()) == this) {
             navigateBack();
         }

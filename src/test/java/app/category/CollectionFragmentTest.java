@@ -2,19 +2,24 @@ package app.category;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridatia.video.wallpapers.App;
+import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.TestServer;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
+import com.bridatia.video.wallpapers.ui.custom.CustomBehavior;
 import com.bridatia.video.wallpapers.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -69,6 +74,8 @@ public class CollectionFragmentTest {
         openCollections();
         assertEquals("Live wallpaper3 Nature3 Animals3 Abstract3 Cars3 | Love Space", shown());
         assertEquals(20, list.getAdapter().getItemCount());
+        View appBar = ((View) list.getParent()).findViewById(R.id.appBarLayout);
+        assertTrue(((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior() instanceof CustomBehavior);
         loadMore();
         assertEquals("Live wallpaper3 Nature3 Animals3 Abstract3 Cars3 Love3 Space3 |", shown());
         assertFalse(viewModel.pager.loadMoreEnabled);
@@ -87,6 +94,16 @@ public class CollectionFragmentTest {
         assertFalse(viewModel.pager.loadMoreEnabled);
         // An empty answer gives the ten built-in categories too.
         assertEquals(10, ((List<?>) ResponseToListMapper.INSTANCE.a(new ResponseModel<>(new ArrayList<>()))).size());
+    }
+
+    @Test
+    public void aBatchThatBringsNothingAsksForTheNextOne() {
+        TestServer.SERVER.failNext("api/categories", 1);
+        openCollections();
+        TestServer.SERVER.failNext("api/wallpapers", 4);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestServer.waitFor(() -> viewModel.categories.isEmpty() && !viewModel.pager.loading);
+        assertEquals("Live wallpaper3 Nature3 Animals3 Abstract3 Cars3 |", shown());
     }
 
     @Test

@@ -125,6 +125,7 @@ public class DetailFragmentTest {
         show(detail, 7);
         assertTrue(viewModel.fallbackLoaded);
         assertTrue(viewModel.adapter.findWallpaperAt(8).isVideo());
+        assertEquals(TestServer.SERVER.baseUrl() + "wallstorage/video.png", viewModel.adapter.findWallpaperAt(8).toUrl());
         show(detail, viewModel.adapter.getCount() - 1);
         assertFalse(viewModel.paging.hasMore);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 
@@ -74,10 +75,14 @@ public class SearchFragmentTest {
         assertNull(viewModel.searchedTag.getValue());
         assertEquals(List.of("ca"), published);
 
+        field.editText.setText("Ocean");
+        field.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Ocean", viewModel.searchedTag.getValue());
         click(binding.closeButton);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals("", field.getText());
         assertEquals(View.VISIBLE, binding.hashTagList.getVisibility());
+        assertEquals(4, viewModel.state.getValue().size());
     }
 
     @Test

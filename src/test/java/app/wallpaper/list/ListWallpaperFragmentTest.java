@@ -133,6 +133,7 @@ public class ListWallpaperFragmentTest {
         viewModel.adapter.setData(new ArrayList<WallpaperModel>());
         new WallpaperResponseConsumer2<>(viewModel, true).accept(new ResponseModel<>(new ArrayList<WallpaperModel>()));
         assertEquals("video_1 video_2 video_3 video_4 video_5 video_6", ids());
+        assertEquals(TestServer.SERVER.baseUrl() + "wallstorage/live.mp4", viewModel.adapter.items.get(0).getUrl());
     }
 
     @Test

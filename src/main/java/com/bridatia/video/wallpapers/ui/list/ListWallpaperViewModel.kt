@@ -113,7 +113,7 @@ class ListWallpaperViewModel(
     fun loadVideos(): List<WallpaperModel> {
         return try {
             val jsonString: String =
-                t.z.t_2.A("videos.json") ?: ""
+                t.z.t_2.A("videos.json")?.replace("{base}", ApiConstants.INSTANCE.baseUrl) ?: ""
             // A null asset read becomes an empty string; any exception while reading or parsing
             // gives an empty list.
             j().d(jsonString, WallpaperListTypeToken().type)

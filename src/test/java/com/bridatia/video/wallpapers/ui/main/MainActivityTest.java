@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.TestServer;
+import com.bridatia.video.wallpapers.ui.custom.CustomBehavior;
 import com.bridatia.video.wallpapers.ui.main.fragment.MainFragment;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ public class MainActivityTest {
             shown.add(fragment.getClass());
         }
         assertTrue(shown.containsAll(List.of(MainFragment.class, SearchFragment.class, CollectionFragment.class, SuggestionFragment.class)));
+        MainFragment home = (MainFragment) activity.getSupportFragmentManager().getFragments().get(MainActivity.TAB_HOME);
+        assertTrue(((CoordinatorLayout.LayoutParams) home.getDataBinding().appBarLayout.getLayoutParams()).getBehavior() instanceof CustomBehavior);
 
         activity.binding.collectionButton.performClick();
         assertEquals(MainActivity.TAB_COLLECTION, activity.binding.viewPager.getCurrentItem());

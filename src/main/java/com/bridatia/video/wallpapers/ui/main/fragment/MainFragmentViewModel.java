@@ -81,11 +81,11 @@ public class MainFragmentViewModel extends BaseDialogViewModel {
                 }));
     }
 
-    /** The live wallpapers bundled in assets/videos.json; empty when it cannot be read. */
+    /** The live wallpapers bundled in assets/videos.json, on the server at the base URL; empty when it cannot be read. */
     public static List<WallpaperModel> loadBundledVideos() {
         String json = t.z.t_2.A("videos.json");
         try {
-            List<WallpaperModel> videos = json == null ? null : new Gson().fromJson(json, new WallpaperListTypeToken().getType());
+            List<WallpaperModel> videos = json == null ? null : new Gson().fromJson(json.replace("{base}", ApiConstants.INSTANCE.baseUrl), new WallpaperListTypeToken().getType());
             return videos != null ? videos : new ArrayList<>();
         } catch (RuntimeException e) {
             return new ArrayList<>();
