@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 
 import com.bridatia.video.wallpapers.TestServer;
@@ -82,7 +83,8 @@ public class SearchFragmentTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals("", field.getText());
         assertEquals(View.VISIBLE, binding.hashTagList.getVisibility());
-        assertEquals(4, viewModel.state.getValue().size());
+        TestServer.waitFor(() -> "Ocean".equals(((TextView) binding.hashTagList.findViewHolderForAdapterPosition(0).itemView).getText().toString()));
+        assertTrue(viewModel.state.getValue().get(0).isHistory);
     }
 
     @Test

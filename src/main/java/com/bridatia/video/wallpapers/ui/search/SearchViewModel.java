@@ -115,12 +115,13 @@ public class SearchViewModel extends BaseDialogViewModel {
         loadResults(true);
     }
 
-    /** Back from the results to the hashtags. */
+    /** Back from the results to the hashtags, read again so that the search just made is first. */
     public void closeResults() {
         currentTag = null;
         searchedTag.setValue(null);
         disposables.d();
         adapter.setData(new ArrayList<WallpaperModel>());
+        loadHashTags();
     }
 
     public void loadResults(final boolean refresh) {
