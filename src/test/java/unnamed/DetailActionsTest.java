@@ -5,6 +5,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -104,12 +105,22 @@ public class DetailActionsTest {
         for (int option : new int[]{R.id.dialogConfirmLock, R.id.dialogConfirmHome}) {
             detail.getDataBinding().actionButton.performClick();
             TestServer.waitFor(() -> SetWallpaperDialog.instance != null && SetWallpaperDialog.instance.getView() != null);
+            assertTrue(SetWallpaperDialog.instance.getView().findViewById(option).isShown());
             SetWallpaperDialog.instance.getView().findViewById(option).performClick();
             waitForToast(R.string.set_wallpaper_success);
             ShadowToast.reset();
             assertNotNull(screens.getBitmap(WallpaperManager.FLAG_LOCK));
             assertEquals(option == R.id.dialogConfirmHome, screens.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         }
+    }
+
+    @Test
+    public void noClosesTheSetWallpaperDialogThroughTheCallersCancel() {
+        boolean[] cancelled = {false};
+        SetWallpaperDialog.Companion.show(activity.getSupportFragmentManager(), null, () -> { cancelled[0] = true; return kotlin.Unit.INSTANCE; }, null);
+        TestServer.waitFor(() -> SetWallpaperDialog.instance.getView() != null);
+        SetWallpaperDialog.instance.getView().findViewById(R.id.dialogConfirmBtnNo).performClick();
+        assertTrue(cancelled[0]);
     }
 
     @Test

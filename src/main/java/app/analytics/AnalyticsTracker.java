@@ -77,14 +77,13 @@ public final class AnalyticsTracker {
             pairs[0] = new n.j<>("item_id", itemId);
             pairs[1] = new n.j<>("item_name", itemName);
             pairs[2] = new n.j<>("value", Long.valueOf(value));
-            // group_id is read before ensureInitialized runs, so it carries whatever groupId held
-            // at this point.
-            pairs[3] = new n.j<>("group_id", AnalyticsTracker.instance.groupId);
-            Bundle bundle = s.a.b.a.a.e(pairs);
             // Exceptions thrown while initializing or sending are caught here and do not reach the
             // caller.
             try {
                 ensureInitialized();
+                // group_id is read after ensureInitialized, so the first event carries it too.
+                pairs[3] = new n.j<>("group_id", AnalyticsTracker.instance.groupId);
+                Bundle bundle = s.a.b.a.a.e(pairs);
                 FirebaseAnalytics analytics = AnalyticsTracker.firebaseAnalytics;
                 if (analytics != null) {
                     analytics.a.e(null, eventName, bundle, false, true, null);
@@ -123,7 +122,7 @@ public final class AnalyticsTracker {
             int itemIdMask = mask & 2;
             int itemNameMask = mask & 4;
             // Bit 8 replaces the value with 1.
-            logger.logEvent(eventName, null, null, (mask & 8) != 0 ? 1L : value);
+            logger.logEvent(eventName, itemIdMask != 0 ? null : itemId, itemNameMask != 0 ? null : itemName, (mask & 8) != 0 ? 1L : value);
         }
     }
 }

@@ -55,9 +55,12 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
                 // Offset within the group of four, minus one. Positions 1 to 3 of a group give 0
                 // to 2; for position 9, newP = 0.
                 val newP = position - p * 4 - 1
-                // A category with fewer than three data items returns here without binding, so a
-                // reused holder keeps its earlier image and click listener.
-                val data = v.data.getOrNull(newP) ?: return
+                // A category with fewer than three data items clears a reused holder's image and
+                // click listener and returns.
+                val data = v.data.getOrNull(newP) ?: return run {
+                    b.cardRoot.setOnClickListener(null)
+                    requestManager.clear(b.imageView)
+                }
                 b.cardRoot.setOnClickListener {
                     // The listener gets the index within the category's data and the category, not
                     // the adapter position.

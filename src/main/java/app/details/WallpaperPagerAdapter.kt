@@ -183,12 +183,12 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
             null
         }
         activeHolders().forEach { holder ->
-            if (holder is LockScreenPreviewHolder) {
+            if (holder is LockScreenPreviewHolder && (visible || holder.previewView !== overlay)) {
                 holder.previewView?.let { t_2.l0(it, !visible) }
             }
         }
         overlay?.animate()?.alpha(alphaValue)?.setDuration(200L)
-            ?.start()
+            ?.withEndAction { t_2.l0(overlay, !visible) }?.start()
     }
 
     override fun onBindViewHolder(holder: FlexAdapter.FlexViewHolder, position: Int) {
@@ -281,6 +281,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
                     disposableHolder
                 ), NoopConsumer as w.a.x.c<Throwable>
             )
+            disposableHolder.disposable?.dispose()
             disposableHolder.disposable = disposable
             disposables.b(disposable)
         }

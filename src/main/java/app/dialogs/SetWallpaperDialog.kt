@@ -21,9 +21,9 @@ class SetWallpaperDialog : BaseDialog() {
     override fun onViewCreated(view: View) {
 
 
-        // The lock and both options are made visible only before Android N. From N on, they keep
-        // the visibility set in the layout.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        // The lock and both options are hidden in the layout and made visible from Android N on,
+        // where a lock screen wallpaper can be set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ViewUtils.setVisible(view.findViewById<TextView>(R.id.dialogConfirmBoth), true)
             ViewUtils.setVisible(view.findViewById<TextView>(R.id.dialogConfirmLock), true)
         }
@@ -113,7 +113,7 @@ class SetWallpaperDialog : BaseDialog() {
             synchronized("SetWallpaperDialog") {
                 if (instance != null) return
                 instance = SetWallpaperDialog().also {
-                    it.onCancel = null
+                    it.onCancel = onCancel
                     it.onSelected = onSelected
                     it.show(fragmentManager, "SetWallpaperDialog")
                 }

@@ -76,6 +76,11 @@ public class RatingDialogTest {
     }
 
     @Test
+    public void aBarWithoutARatingAttributeStartsAtFiveStars() {
+        assertEquals(5, new RatingBar(activity, null).getRating());
+    }
+
+    @Test
     public void fewerStarsAskForFeedbackWithTheRatingAndCloseCloses() {
         show();
         rate(2, R.string.rate_dislike_status, R.color.colorLike);

@@ -42,7 +42,7 @@ object KeyboardDismissHelper {
                         location[0], location[1],
                         location[0] + view.width, location[1] + view.height
                     )
-                    touchInside = rect.contains(ev.x.toInt(), ev.y.toInt())
+                    touchInside = rect.contains(ev.rawX.toInt(), ev.rawY.toInt())
                 }
             }
             MotionEvent.ACTION_MOVE -> {

@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
             // Gravity 17 is Gravity.CENTER. Together with the transparent background, only the
             // inflated layout's own shape is visible.
             window.setGravity(17);
-            setDialogSize(-2, -2);
+            window.setLayout(-2, -2);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setDimAmount(getDimAmount());
             this.view = inflate;

@@ -41,8 +41,8 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
     public final CustomGridLayoutManager layoutManager;
 
     public static final void updateScrollTop(ListWallpaperFragment fragment, boolean show) {
-        // Shown only when show is true and the type is LOCAL; every other case hides the button.
-        if (show && (fragment.screenType == CategoryType.LOCAL ? 1 : 0) != 0) {
+        // Shown only when show is true and the type is not LOCAL; every other case hides the button.
+        if (show && (fragment.screenType != CategoryType.LOCAL ? 1 : 0) != 0) {
             ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.show();
         } else {
             ((FragmentListWallpaperBinding) fragment.getDataBinding()).scrollTopButton.hide();
@@ -150,8 +150,8 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
                 n.y.c.j.e(recyclerView, "recyclerView");
                 boolean show;
                 // Shows the button only while scrolling up (dy below 0) and lastSuccessPage is
-                // above page.
-                if (((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).lastSuccessPage > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).page && dy < 0) {
+                // not below page, that is, once a page has loaded.
+                if (((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).lastSuccessPage >= ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).page && dy < 0) {
                     show = true;
                 } else {
                     show = false;
@@ -162,7 +162,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         });
         FloatingActionButton scrollTopButton = ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton;
         n.y.c.j.d(scrollTopButton, "dataBinding.scrollTopButton");
-        // Visible for every type except LOCAL.
+        // Hidden at first for every type except LOCAL.
         t.z.t_2.l0(scrollTopButton, this.screenType != CategoryType.LOCAL);
         loadWallpapers(true);
     }
@@ -259,9 +259,9 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
             int categoryMask = mask & 2;
             n.y.c.j.e(screenType, "screenType");
             ListWallpaperFragment fragment = new ListWallpaperFragment();
-            // Stores the type under "1" and null under "2", the keys onViewCreated reads; the null
-            // category then falls back to the default.
-            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            // Stores the type under "1" and the category under "2", the keys onViewCreated reads;
+            // mask bit 2 or a null category falls back to the default.
+            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", categoryMask != 0 ? null : category)));
             return fragment;
         }
     }

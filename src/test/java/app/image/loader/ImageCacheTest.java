@@ -68,6 +68,27 @@ public class ImageCacheTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
+    @Test
+    public void aTapOnAFieldLowerOnTheScreenKeepsTheKeyboard() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        EditText field = new EditText(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(100, 50);
+        params.topMargin = 200;
+        activity.setContentView(field, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        InputMethodManager keyboard = App.getContext().getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(field, 0);
+        int[] screen = new int[2];
+        field.getLocationOnScreen(screen);
+        for (int action : new int[]{0, 1}) {
+            // A touch 10 px into the field on screen, in a window that starts 100 px lower.
+            MotionEvent event = MotionEvent.obtain(0, 0, action, screen[0] + 10, screen[1] + 10, 0);
+            event.offsetLocation(0, -100);
+            KeyboardDismissHelper.hideKeyboardOnTouch(event, field);
+        }
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+    }
+
     /** Down at (10, y), two moves dx to the right, up. */
     private static void gesture(EditText field, float y, float dx) {
         for (int action : new int[]{0, 2, 2, 1}) {

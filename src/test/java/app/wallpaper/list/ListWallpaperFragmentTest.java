@@ -52,8 +52,7 @@ public class ListWallpaperFragmentTest {
     private FragmentListWallpaperBinding binding;
 
     private void open(CategoryType type, CategoryModel category) {
-        list = new ListWallpaperFragment();
-        list.setArguments(s.a.b.a.a.e(new n.j<>("1", type), new n.j<>("2", category)));
+        list = ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, type, category, 0);
         fragments.beginTransaction().add(android.R.id.content, list).addToBackStack(null).commit();
         TestServer.waitFor(() -> list.getView() != null && !list.getViewModel().adapter.isEmpty());
         viewModel = list.getViewModel();
@@ -115,10 +114,10 @@ public class ListWallpaperFragmentTest {
         assertEquals("nature-1 nature-2 nature-3 nature-4 nature-5 nature-6 nature-7 nature-8", ids());
         assertEquals(3, viewModel.page);
 
-        // Off the local list the scroll-to-top button stays hidden; a tap still scrolls up.
-        binding.recyclerView.scrollBy(0, -10);
-        ListWallpaperFragment.updateScrollTop(list, true);
+        // Scrolling up off the local list shows the scroll-to-top button; a tap scrolls up.
         assertFalse(binding.scrollTopButton.isShown());
+        binding.recyclerView.scrollBy(0, -10);
+        assertTrue(binding.scrollTopButton.isShown());
         binding.scrollTopButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, binding.recyclerView.computeVerticalScrollOffset());
@@ -178,7 +177,7 @@ public class ListWallpaperFragmentTest {
         assertEquals("Local images", title());
         assertEquals(file.getAbsolutePath(), viewModel.adapter.items.get(0).getUrl());
         ListWallpaperFragment.updateScrollTop(list, true);
-        assertTrue(binding.scrollTopButton.isShown());
+        assertFalse(binding.scrollTopButton.isShown());
 
         binding.backButton.performClick();
         TestServer.waitFor(() -> !list.isAdded());

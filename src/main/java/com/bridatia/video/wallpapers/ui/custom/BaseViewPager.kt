@@ -48,7 +48,7 @@ open class BaseViewPager : ViewPager {
         return if (!touched) false else super.onTouchEvent(ev)
     }
 
-    // Scroller that ignores the requested duration of four-argument scrolls and uses a fixed one
+    // Scroller that ignores the requested duration of every scroll and uses a fixed one
     class FixedDurationScroller(
         context: Context,
         var fixedDuration: Int, interpolator: Interpolator = DecelerateInterpolator()
@@ -59,10 +59,10 @@ open class BaseViewPager : ViewPager {
         }
 
         /**
-         * An explicit duration is passed through unchanged.
+         * An explicit duration is replaced by fixedDuration too; ViewPager always passes one.
          */
         override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
-            super.startScroll(startX, startY, dx, dy, duration)
+            super.startScroll(startX, startY, dx, dy, fixedDuration)
         }
     }
 }

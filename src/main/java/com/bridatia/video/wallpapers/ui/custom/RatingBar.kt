@@ -33,7 +33,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
 
-        var rating = starCount
+        rating = starCount
         if (attrs != null) {
             // Attribute indices follow Styleables.RatingBar. A missing rating defaults to every
             // star filled.
