@@ -12,6 +12,7 @@ import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
 import app.details.LockScreenPreviewHolder;
 import app.ui.binding.WallpaperDetailBindingBase;
 import app.util.ShareUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 calls J0. Case 1 shares the current wallpaper behind a one-second click guard. Case 2
@@ -47,7 +48,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 return;
             }
             long currentTimeMillis = System.currentTimeMillis();
-            n.y.c.j.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             Object tag = view.getTag();
             // The last handled click time lives in the view's tag. A missing or non-Long tag
             // counts as 0, so the first click passes.

@@ -6,12 +6,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import app.animation.AnimatedPreviewView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one of four anti-aliased paints (flag 1) from the AnimatedPreviewView, chosen by
  * caseIndex. Any other index throws.
  */
-public final class PaintFactory extends n.y.c.k implements n.y.b.a<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public final int caseIndex;
     public final Object target;
 
@@ -22,7 +24,7 @@ public final class PaintFactory extends n.y.c.k implements n.y.b.a<Paint> {
     }
 
     @Override
-    public final Object b() {
+    public final Paint invoke() {
         switch (this.caseIndex) {
             case 0:
                 Paint backgroundPaint = new Paint(1);

@@ -5,12 +5,15 @@ import com.bridatia.video.wallpapers.R;
 import app.details.ConfigurableFragment;
 
 import e.g.b.d.e.a.hu1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Case 0 shows the permission message, and case 1 passes the fragment with code 101 to hu1.A4.
- * Both return n.r.a, and other indices throw.
+ * Both return Unit.INSTANCE, and other indices throw.
  */
-public final class PermissionRequestAction extends n.y.c.k implements n.y.b.a<n.r> {
+public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final int caseIndex;
     public final Object target;
 
@@ -21,7 +24,7 @@ public final class PermissionRequestAction extends n.y.c.k implements n.y.b.a<n.
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         if (this.caseIndex != 0) {
             if (this.caseIndex != 1) {
                 throw null;
@@ -30,6 +33,6 @@ public final class PermissionRequestAction extends n.y.c.k implements n.y.b.a<n.
         } else {
             ((ConfigurableFragment) this.target).showToastRes(R.string.msg_request_permission);
         }
-        return n.r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import com.bridatia.video.wallpapers.ui.custom.SearchView;
 
 import t.r.u_2;
 import t.z.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 1 clears the text and emits "" to the listener. Case 0 turns the keyboard on, fires the
@@ -31,7 +34,7 @@ public final class SearchClearListener implements View.OnClickListener {
                 throw null;
             }
             SearchView.updateText((SearchView) this.target, "");
-            n.y.c.j.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             t_2.l0(view, true);
             u_2<String> textChanged = ((SearchView) this.target).getTextChanged();
             if (textChanged != null) {
@@ -41,9 +44,9 @@ public final class SearchClearListener implements View.OnClickListener {
             return;
         }
         ((SearchView) this.target).setShowKeyboard(true);
-        n.y.b.a<n.r> onClickEvent = ((SearchView) this.target).getOnClickEvent();
+        Function0<Unit> onClickEvent = ((SearchView) this.target).getOnClickEvent();
         if (onClickEvent != null) {
-            onClickEvent.b();
+            onClickEvent.invoke();
         }
         String text = ((SearchView) this.target).getText();
         u_2<String> textChanged2 = ((SearchView) this.target).getTextChanged();
@@ -52,7 +55,7 @@ public final class SearchClearListener implements View.OnClickListener {
         }
         ImageButton imageButton = ((SearchView) this.target).clearButton;
         if (imageButton == null) {
-            n.y.c.j.k("clearButton");
+            Intrinsics.throwUninitializedPropertyAccessException("clearButton");
             throw null;
         }
         if (text != null) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.bridatia.video.wallpapers.ui.search.SearchViewModel;
 
-import n.u.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Both index 0 and index 1 set the same n_2.f state on the view model. Any other index throws a
+ * Both index 0 and index 1 set the same empty list state on the view model. Any other index throws a
  * NullPointerException.
  */
 public final class SearchErrorHandler<T> implements w.a.x.c {
@@ -23,9 +23,9 @@ public final class SearchErrorHandler<T> implements w.a.x.c {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            ((SearchViewModel) this.target).state.postValue(n_2.f);
+            ((SearchViewModel) this.target).state.postValue(CollectionsKt.emptyList());
         } else {
-            ((SearchViewModel) this.target).state.postValue(n_2.f);
+            ((SearchViewModel) this.target).state.postValue(CollectionsKt.emptyList());
         }
     }
 }

@@ -4,6 +4,8 @@ import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import t.r.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two roles picked by caseIndex: 1 calls proceed on a true value, 0 may navigate on a true
@@ -27,7 +29,7 @@ public final class SplashStatusObserver<T> implements v_2 {
                 throw null;
             }
             Boolean it = (Boolean) obj;
-            n.y.c.j.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it) {
                 ((SplashActivity) this.target).proceed();
                 return;
@@ -35,11 +37,11 @@ public final class SplashStatusObserver<T> implements v_2 {
             return;
         }
         Boolean status = (Boolean) obj;
-        n.y.c.j.d(status, "status");
+        Intrinsics.checkNotNullExpressionValue(status, "status");
         if (status.booleanValue()) {
             String c = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).storage.getSavedValue();
             // Only navigate on when a non-blank value is stored
-            if (c != null && !n.d0.h.n(c)) {
+            if (c != null && !StringsKt.isBlank(c)) {
                 i = 0;
             }
             if (i == 0) {

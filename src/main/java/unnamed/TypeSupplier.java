@@ -1,12 +1,14 @@
 package unnamed;
 
-import n.a.a.a.v0.b.c0;
-import n.a.a.a.v0.b.i0;
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Both index 0 and index 1 return the held target cast to i0. Any other index throws.
+ * Both index 0 and index 1 return the held target cast to ReceiverParameterDescriptor. Any other index throws.
  */
-public final class TypeSupplier extends n.y.c.k implements n.y.b.a<c0> {
+public final class TypeSupplier extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
     public final int caseIndex;
     public final Object target;
 
@@ -17,13 +19,13 @@ public final class TypeSupplier extends n.y.c.k implements n.y.b.a<c0> {
     }
 
     @Override
-    public final Object b() {
+    public final ParameterDescriptor invoke() {
         if (this.caseIndex != 0) {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            return (i0) this.target;
+            return (ReceiverParameterDescriptor) this.target;
         }
-        return (i0) this.target;
+        return (ReceiverParameterDescriptor) this.target;
     }
 }

@@ -11,6 +11,7 @@ import app.dialogs.SetWallpaperDialog;
 import app.util.ShareUtils;
 
 import t.r.v_2;
+import kotlin.Pair;
 
 /**
  * Receives a pair holding a request code (f) and a wallpaper (g), where null means the download
@@ -32,12 +33,12 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            n.j it = (n.j) obj;
-            WallpaperModel wallpaper = (WallpaperModel) it.g;
+            Pair it = (Pair) obj;
+            WallpaperModel wallpaper = (WallpaperModel) it.getSecond();
             ConfigurableFragment.Companion companion = ConfigurableFragment.Companion;
             // Cleared first, so failure and share results leave no pending entry.
             ConfigurableFragment.pendingDownload = null;
-            int intValue = ((Number) it.f).intValue();
+            int intValue = ((Number) it.getFirst()).intValue();
             if (wallpaper == null) {
                 ((ConfigurableFragment) this.target).showToastRes(R.string.download_wallpaper_error);
                 ((ConfigurableFragment) this.target).L0();
@@ -45,7 +46,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             }
             ((ConfigurableFragment) this.target).onDownloadFinished();
             // 100 marks a share request, anything else a saved wallpaper
-            if (Math.abs(((Number) it.f).intValue()) == 100) {
+            if (Math.abs(((Number) it.getFirst()).intValue()) == 100) {
                 if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).getActivity(), wallpaper)) {
                     ((ConfigurableFragment) this.target).showToast("Error setting sharing service");
                     return;
@@ -59,12 +60,12 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             companion = ConfigurableFragment.Companion;
             // Only non-share successes are kept as pending, holding both the code and the
             // wallpaper.
-            ConfigurableFragment.pendingDownload = new n.j<>(Integer.valueOf(intValue), wallpaper);
+            ConfigurableFragment.pendingDownload = new Pair<>(Integer.valueOf(intValue), wallpaper);
             ConfigurableFragment.handleDownload((ConfigurableFragment) this.target, intValue, wallpaper);
             return;
         }
-        n.j it2 = (n.j) obj;
-        WallpaperModel wallpaper2 = (WallpaperModel) it2.g;
+        Pair it2 = (Pair) obj;
+        WallpaperModel wallpaper2 = (WallpaperModel) it2.getSecond();
         ConfigurableFragment.Companion companion2 = ConfigurableFragment.Companion;
         ConfigurableFragment.pendingDownload = null;
         if (wallpaper2 == null) {
@@ -73,7 +74,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
             return;
         }
         ((ConfigurableFragment) this.target).onDownloadFinished();
-        int intValue2 = ((Number) it2.f).intValue();
+        int intValue2 = ((Number) it2.getFirst()).intValue();
         // Share codes (100 or -100) skip the dialog, and every other code may open it.
         if (Math.abs(intValue2) == 100) {
             if (!ShareUtils.shareWallpaper(((ConfigurableFragment) this.target).getActivity(), wallpaper2)) {
@@ -103,7 +104,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
         }
         // Only positive codes count, shares included, and failures returned earlier. With a
         // rewarded-ad count of 3 the counter goes 1, 2, 3, 4 and resets to 0 on the fourth.
-        if (((Number) it2.f).intValue() > 0) {
+        if (((Number) it2.getFirst()).intValue() > 0) {
             companion2 = ConfigurableFragment.Companion;
             ConfigurableFragment.downloadCount++;
             companion2 = ConfigurableFragment.Companion;

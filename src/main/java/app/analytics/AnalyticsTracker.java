@@ -7,8 +7,10 @@ import com.bridatia.video.wallpapers.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.remote.config.analytics.AnalyticsConstants;
-import n.y.c.f;
-import n.y.c.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 /**
  * Static holder for the shared analytics client, the group id attached to every event, and the
@@ -57,7 +59,7 @@ public final class AnalyticsTracker {
     }
 
     public static final class EventLogger {
-        public EventLogger(f marker) {
+        public EventLogger(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -72,29 +74,29 @@ public final class AnalyticsTracker {
         }
 
         public void logEvent(String eventName, String itemId, String itemName, long value) {
-            j.e(eventName, "eventName");
-            n.j[] pairs = new n.j[4];
-            pairs[0] = new n.j<>("item_id", itemId);
-            pairs[1] = new n.j<>("item_name", itemName);
-            pairs[2] = new n.j<>("value", Long.valueOf(value));
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Pair[] pairs = new Pair[4];
+            pairs[0] = new Pair<>("item_id", itemId);
+            pairs[1] = new Pair<>("item_name", itemName);
+            pairs[2] = new Pair<>("value", Long.valueOf(value));
             // Exceptions thrown while initializing or sending are caught here and do not reach the
             // caller.
             try {
                 ensureInitialized();
                 // group_id is read after ensureInitialized, so the first event carries it too.
-                pairs[3] = new n.j<>("group_id", AnalyticsTracker.instance.groupId);
-                Bundle bundle = s.a.b.a.a.e(pairs);
+                pairs[3] = new Pair<>("group_id", AnalyticsTracker.instance.groupId);
+                Bundle bundle = BundleKt.bundleOf(pairs);
                 FirebaseAnalytics analytics = AnalyticsTracker.firebaseAnalytics;
                 if (analytics != null) {
                     analytics.a.e(null, eventName, bundle, false, true, null);
                 }
             } catch (Exception e2) {
-                j.e(new Object[]{e2}, "objects");
+                Intrinsics.checkNotNullParameter(new Object[]{e2}, "objects");
             }
         }
 
         public void logScreen(Activity activity, String screenName) {
-            j.e(screenName, "screenName");
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             try {
                 ensureInitialized();
                 if (activity != null && AnalyticsTracker.firebaseAnalytics != null) {
@@ -103,7 +105,7 @@ public final class AnalyticsTracker {
                     AnalyticsTracker.firebaseAnalytics.setCurrentScreen(activity, "From Activity " + activity.getClass().getSimpleName(), screenName);
                 }
             } catch (Exception e2) {
-                j.e(new Object[]{e2}, "objects");
+                Intrinsics.checkNotNullParameter(new Object[]{e2}, "objects");
             }
         }
 
@@ -114,7 +116,7 @@ public final class AnalyticsTracker {
             String id = (mask & 2) != 0 ? null : itemId;
             String name = (mask & 4) != 0 ? null : itemName;
             long count = (mask & 8) != 0 ? 1L : value;
-            j.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             logger.logEvent(type.name(), id, name, count);
         }
 

@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DetailActionClickListener;
 import unnamed.PermissionRequestAction;
 import unnamed.WallpaperDownloadObserver;
+import kotlin.Pair;
 
 /**
  * The detail screen: a pager over the wallpapers of the list it was opened from, with the lock or
@@ -50,7 +51,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
     public static final int REQUEST_STORAGE = 101;
 
     /** The last finished download that was not a share: request code and wallpaper. */
-    public static n.j<Integer, WallpaperModel> pendingDownload;
+    public static Pair<Integer, WallpaperModel> pendingDownload;
     /** Downloads since the last rewarded ad. */
     public static int downloadCount;
 
@@ -130,8 +131,8 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
                 downloadWallpaper(102);
             }
         });
-        viewModel.downloadResult.observe(getViewLifecycleOwner(), new WallpaperDownloadObserver<n.j<Integer, WallpaperModel>>(0, this));
-        viewModel.applyResult.observe(getViewLifecycleOwner(), new WallpaperDownloadObserver<n.j<Integer, WallpaperModel>>(1, this));
+        viewModel.downloadResult.observe(getViewLifecycleOwner(), new WallpaperDownloadObserver<Pair<Integer, WallpaperModel>>(0, this));
+        viewModel.applyResult.observe(getViewLifecycleOwner(), new WallpaperDownloadObserver<Pair<Integer, WallpaperModel>>(1, this));
         viewModel.favoriteState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean favorite) {
@@ -155,7 +156,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
             }
         });
         if (localStorage != null && !Boolean.TRUE.equals(localStorage.read(INTRO_SHOWN_KEY, kotlin.jvm.JvmClassMappingKt.getKotlinClass(Boolean.class)))) {
-            new ShowIntroDialogLambda(this).b();
+            new ShowIntroDialogLambda(this).invoke();
         }
     }
 
@@ -201,7 +202,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
             final PreviewResultLambda onResult = new PreviewResultLambda(this, currentPosition);
             getViewModel().disposables.b(AdManager.showRewardedAd(getActivity())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(onResult::e, error -> onResult.e(Boolean.FALSE)));
+                    .subscribe(onResult::invoke, error -> onResult.invoke(Boolean.FALSE)));
             return;
         }
         startDownload(code, currentPosition);

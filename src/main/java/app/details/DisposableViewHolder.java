@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that keeps at most one subscription handle, released on dispose.
@@ -24,9 +25,9 @@ public class DisposableViewHolder extends FlexAdapter.FlexViewHolder {
 
     private static View rootOf(ViewDataBinding binding) {
         // Checked here because super needs the root before the constructor body runs.
-        n.y.c.j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         View root = binding.f_3;
-        n.y.c.j.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

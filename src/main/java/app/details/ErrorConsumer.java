@@ -1,20 +1,22 @@
 package app.details;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Error handler that reports failure by passing null to the callback; the error itself is
  * discarded.
  */
 public final class ErrorConsumer<T> implements w.a.x.c {
 
-    public final n.y.b.l callback;
+    public final Function1 callback;
 
     @Override
     public void f(Object o) {
         Throwable error = (Throwable) o;
-        this.callback.e(null);
+        this.callback.invoke(null);
     }
 
-    public ErrorConsumer(n.y.b.l callback) {
+    public ErrorConsumer(Function1 callback) {
         super();
         this.callback = callback;
     }

@@ -9,6 +9,8 @@ import app.util.ScreenInfo;
 import app.live.wallpaper.core.data.util.Manufacturer;
 import app.ui.binding.ItemViewPagerDetailsBinding;
 import com.bridatia.video.wallpapers.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager item holder that swaps in a preview layout and resets its views when disposed.
@@ -25,7 +27,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
         // and image.
         super.dispose();
         ProgressBar progressBar = binding.progressBar;
-        n.y.c.j.d(progressBar, "dataBinding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         t.z.t_2.l0(progressBar, false);
         binding.contentContainer.removeAllViews();
         binding.previewImage.setImageDrawable(null);
@@ -44,7 +46,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
             // An unset manufacturer always ends in an exception, so it must be set before a lock
             // screen preview is requested.
             if (manufacturer == null) {
-                n.y.c.j.k("manufacturer");
+                Intrinsics.throwUninitializedPropertyAccessException("manufacturer");
                 throw null;
             }
             // Picks the lock screen layout by manufacturer ordinal.
@@ -56,7 +58,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
                 if (ordinal != 1) {
                     if (ordinal != 2 && ordinal != 3) {
                         if (ordinal != 4) {
-                            throw new n.h();
+                            throw new NoWhenBranchMatchedException();
                         }
                         layoutId = R.layout.preview_layout_lock_screen;
                     }
@@ -71,19 +73,19 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
         }
 
         View root = binding.f_3;
-        n.y.c.j.d(root, "dataBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
         // Inflated without attaching, then added with match-parent params, so the preview fills
         // the container whatever its root params say.
         View previewView = LayoutInflater.from(root.getContext()).inflate(layoutId, binding.previewContainer, false);
         binding.previewContainer.addView(previewView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        n.y.c.j.d(previewView, "previewView");
+        Intrinsics.checkNotNullExpressionValue(previewView, "previewView");
         t.z.t_2.l0(previewView, isVisible);
         // Kept so the next call can remove it.
         this.previewView = previewView;
     }
 
     private static ItemViewPagerDetailsBinding requireBinding(ItemViewPagerDetailsBinding binding) {
-        n.y.c.j.e(binding, "dataBinding");
+        Intrinsics.checkNotNullParameter(binding, "dataBinding");
         return binding;
     }
 

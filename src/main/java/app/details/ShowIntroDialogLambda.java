@@ -1,24 +1,28 @@
 package app.details;
 
 import app.live.wallpaper.core.ui.dialog.IntroDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the intro dialog in the host's child fragment manager.
  */
-public final class ShowIntroDialogLambda extends n.y.c.k implements n.y.b.a<n.r> {
+public final class ShowIntroDialogLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final ConfigurableFragment host;
 
     @Override
-    public n.r b() {
+    public Unit invoke() {
         androidx.fragment.app.FragmentManager fm = host.getChildFragmentManager();
-        n.y.c.j.d(fm, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
         IntroDialogCallback listener = new IntroDialogCallback(this);
-        n.y.c.j.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         // The class name is the tag for both the lookup and the show call, so repeated calls find
         // the added dialog.
         String type = IntroDialog.class.getName();
-        n.y.c.j.d(type, "IntroDialog::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(type, "IntroDialog::class.java.name");
         // Shows the dialog only if it is not already added.
         if (fm.findFragmentByTag(type) == null) {
             IntroDialog dialog = new IntroDialog();
@@ -26,7 +30,7 @@ public final class ShowIntroDialogLambda extends n.y.c.k implements n.y.b.a<n.r>
             dialog.listener = listener;
             dialog.show(fm, type);
         }
-        return n.r.a;
+        return Unit.INSTANCE;
     }
 
     public ShowIntroDialogLambda(ConfigurableFragment host) {

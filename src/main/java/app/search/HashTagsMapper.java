@@ -8,7 +8,7 @@ import e.g.b.d.e.a.hu1;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.x.d;
 
@@ -22,7 +22,7 @@ public final class HashTagsMapper<T, R> implements d {
     @Override
     public Object a(Object obj) {
         Iterable<SearchHistoryModel> list = (List) obj;
-        j.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ArrayList arrayList = new ArrayList(hu1.e0(list, 10));
         for (SearchHistoryModel searchHistoryModel : list) {
             HashTags hashTags = new HashTags(0L, (String) null, (String) null, (String) null, 15, null);

@@ -61,12 +61,12 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
             if (viewModel.currentTag != null) {
                 viewModel.closeResults();
             }
-            return n.r.a;
+            return Unit.INSTANCE;
         });
         binding.searchView.setOnSearch(() -> {
             String text = binding.searchView.getText();
             submit(text, text);
-            return n.r.a;
+            return Unit.INSTANCE;
         });
         binding.hashTagList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.hashTagList.setAdapter(hashTagAdapter);

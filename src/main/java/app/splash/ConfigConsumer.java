@@ -3,7 +3,7 @@ package app.splash;
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.x.c;
 
@@ -22,7 +22,7 @@ public final class ConfigConsumer<T> implements c {
     public void f(Object obj) {
         ConfigModel configModel2 = (ConfigModel) obj;
         SplashViewModel splashViewModel2 = this.splashViewModel;
-        j.d(configModel2, "res");
+        Intrinsics.checkNotNullExpressionValue(configModel2, "res");
         splashViewModel2.applyConfig(configModel2);
     }
 }

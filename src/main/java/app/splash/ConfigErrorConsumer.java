@@ -6,8 +6,8 @@ import app.config.AppState;
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import n.y.c.j;
-import n.y.c.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import t.z.t_2;
 
@@ -23,13 +23,13 @@ public final class ConfigErrorConsumer<T> implements c {
     @Override
     public void f(Object obj) {
         Throwable th2 = (Throwable) obj;
-        j.d(th2, "it");
+        Intrinsics.checkNotNullExpressionValue(th2, "it");
         // Only errors that pass this check use the cache or report a failure. Others only build
         // the log message below.
         if (t_2.N(th2)) {
             // Use the last stored config, if any
             SplashViewModel splashViewModel2 = this.splashViewModel;
-            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", u_2.a(ConfigModel.class));
+            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));
             // With a stored config, the cached raw string is restored into AppState before the
             // config is applied. With none, loginState becomes false and the failure event is
             // logged.
@@ -41,7 +41,7 @@ public final class ConfigErrorConsumer<T> implements c {
                 AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }
-        j.e(new Object[]{"Splash", e.c.b.a.a.w("Error retrieving config: ").append(th2.getMessage()).toString()},
+        Intrinsics.checkNotNullParameter(new Object[]{"Splash", e.c.b.a.a.w("Error retrieving config: ").append(th2.getMessage()).toString()},
                 "objects");
     }
 }

@@ -5,7 +5,7 @@ import app.config.AppState;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.x.d;
 
@@ -23,7 +23,7 @@ public final class ConfigFetchFunction<T, R> implements d {
     @Override
     public Object a(Object obj) {
         String str = (String) obj;
-        j.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         AppState.setConfig(str);
         return this.splashViewModel.api.fetch(ApiConstants.urls.configKey).flatMap(new ConfigUrlMapper<>(this, str));
     }

@@ -2,7 +2,7 @@ package app.splash;
 
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.x.d;
 
@@ -16,7 +16,7 @@ public final class ConfigModelParser<T, R> implements d {
     @Override
     public Object a(Object obj) {
         String str = (String) obj;
-        j.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // Only non-empty strings are cached, so an empty value never overwrites the stored config.
         if (str.length() > 0) {
             this.source.splashViewModel.storage.put("CONFIG_DATA_APP", str);

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import java.util.Objects;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.p;
 import w.a.x.d;
@@ -25,7 +25,7 @@ public final class ConfigSource<T, R> implements d {
     @Override
     public Object a(Object obj) {
         String str = (String) obj;
-        j.e(str, "res");
+        Intrinsics.checkNotNullParameter(str, "res");
         ConfigModel newInstance = ConfigModel.Companion.newInstance(str);
         Single result;
         // A config is cached and emitted only when it has common info. Otherwise Remote Config is
@@ -38,7 +38,7 @@ public final class ConfigSource<T, R> implements d {
             SplashViewModel splashViewModel2 = this.splashViewModel;
             Objects.requireNonNull(splashViewModel2);
             Single b = p.b(new FirebaseConfigSource<>(splashViewModel2));
-            j.d(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
+            Intrinsics.checkNotNullExpressionValue(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
             result = b.map(new ConfigModelParser<>(this));
         }
         return result;

@@ -7,8 +7,8 @@ import io.reactivex.Single;
 
 import java.util.Locale;
 
-import n.d0.h;
-import n.y.c.j;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.p;
 import w.a.x.d;
@@ -29,37 +29,37 @@ public final class ConfigUrlMapper<T, R> implements d {
     @Override
     public Object a(Object obj) {
         String res = (String) obj;
-        j.e(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         Single result;
         // A non-empty response without a Firebase marker is used as is
-        if (res.length() > 0 && !h.d(res, "firebase", false, 2)) {
+        if (res.length() > 0 && !StringsKt.contains(res, "firebase", false)) {
             result = p.i(res);
-            j.d(result, "Single.just(res)");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(res)");
         } else {
             ConfigFetchFunction configFetchFunction = this.fetcher;
             ContentRepository api = configFetchFunction.splashViewModel.api;
             String str = this.countryCode;
-            j.d(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             String str2 = ApiConstants.urls.originUrl;
-            j.e(str, "countryCode");
-            j.e(str2, "originUrl");
+            Intrinsics.checkNotNullParameter(str, "countryCode");
+            Intrinsics.checkNotNullParameter(str2, "originUrl");
             // Pick the regional config storage by country code
-            j.d(Locale.ENGLISH, "Locale.ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
             // Lower-casing lets upper-case codes match the lists, for example "DE" becomes "de".
             String lowerCase = str.toLowerCase(Locale.ENGLISH);
-            j.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-            if (h.d(",al,ad,at,by,be,ba,bg,hr,cy,cz,dk,ee,fo,fi,fr,de,gi,gr,hu,is,ie,im,it,rs,lv,li,lt,lu,mk,mt,md,mc,me,nl,no,pl,pt,ro,ru,sm,rs,sk,si,es,se,ch,ua,gb,va,rs,ml,so,ng,ci,uz,au,ye,mr,bf,ly,sn,", lowerCase, false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            if (StringsKt.contains(",al,ad,at,by,be,ba,bg,hr,cy,cz,dk,ee,fo,fi,fr,de,gi,gr,hu,is,ie,im,it,rs,lv,li,lt,lu,mk,mt,md,mc,me,nl,no,pl,pt,ro,ru,sm,rs,sk,si,es,se,ch,ua,gb,va,rs,ml,so,ng,ci,uz,au,ye,mr,bf,ly,sn,", lowerCase, false)) {
                 // Codes in this list switch to the eu storage path and the eu-west-2 region in
                 // place of the us ones.
-                str2 = h.v(h.v(str2, "/configstorage/", "/configstorageeu/", false, 4), "us-west-2", "eu-west-2", false, 4);
+                str2 = StringsKt.replace(StringsKt.replace(str2, "/configstorage/", "/configstorageeu/", false), "us-west-2", "eu-west-2", false);
             } else {
-                j.d(Locale.ENGLISH, "Locale.ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
                 String lowerCase2 = str.toLowerCase(Locale.ENGLISH);
-                j.d(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                if (h.d(",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,", lowerCase2, false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                if (StringsKt.contains(",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,", lowerCase2, false)) {
                     // Codes in this list switch to the asia storage path and the ap-southeast-1
                     // region.
-                    str2 = h.v(h.v(str2, "/configstorage/", "/configstorageasia/", false, 4), "us-west-2", "ap-southeast-1", false, 4);
+                    str2 = StringsKt.replace(StringsKt.replace(str2, "/configstorage/", "/configstorageasia/", false), "us-west-2", "ap-southeast-1", false);
                 }
             }
             // A code in neither list, such as "us", keeps originUrl unchanged.

@@ -4,7 +4,7 @@ import app.util.api.ApiConstants;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.q_2;
 import w.a.s_2;
@@ -43,7 +43,7 @@ public final class FallbackConfigSource<T> implements s_2<String> {
 
     @Override
     public final void a(q_2<String> emitter) {
-        j.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // A successful response goes through getFallback before it is emitted. A failure hands the
         // emitter to Listener for a single retry.
         this.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey).subscribe(new c() {
@@ -51,7 +51,7 @@ public final class FallbackConfigSource<T> implements s_2<String> {
             public void f(Object obj) {
                 String str = (String) obj;
                 SplashViewModel splashViewModel2 = FallbackConfigSource.this.splashViewModel;
-                j.d(str, "res");
+                Intrinsics.checkNotNullExpressionValue(str, "res");
                 String fallback = SplashViewModel.getFallback(splashViewModel2, str);
                 ((a_2) emitter).b(fallback);
             }

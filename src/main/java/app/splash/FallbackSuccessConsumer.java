@@ -2,7 +2,7 @@ package app.splash;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.q_2;
 import w.a.x.c;
@@ -25,7 +25,7 @@ public final class FallbackSuccessConsumer<T> implements c {
         FallbackConfigSource.Listener listener = this.parent;
         q_2 emitter = listener.emitter;
         SplashViewModel splashViewModel = listener.source.splashViewModel;
-        j.d(str, "res");
+        Intrinsics.checkNotNullExpressionValue(str, "res");
         String fallback = SplashViewModel.getFallback(splashViewModel, str);
         ((a_2) emitter).b(fallback);
     }

@@ -10,8 +10,8 @@ import e.g.b.d.g.t_2;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import n.d0.h;
-import n.y.c.j;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.a.q_2;
 import w.a.s_2;
@@ -30,7 +30,7 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
 
     @Override
     public final void a(q_2<String> emitter) {
-        j.e(emitter, "it");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         e.g.b.d.g.i<Boolean> fetchTask = e.g.d.q.f.b().a();
         Listener listener = new Listener(emitter);
         e0 task = (e0) fetchTask;
@@ -48,9 +48,9 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
 
         @Override
         public final void a(e.g.b.d.g.i<Boolean> iVar) {
-            j.e(iVar, "config");
+            Intrinsics.checkNotNullParameter(iVar, "config");
             q_2 currentEmitter = this.emitter;
-            j.d(currentEmitter, "it");
+            Intrinsics.checkNotNullExpressionValue(currentEmitter, "it");
             // Does nothing once the emitter is disposed, so a late callback emits neither a value
             // nor an error.
             if (!((a_2) currentEmitter).a()) {
@@ -62,10 +62,10 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
                     // Remote key is "configs_" followed by the package name with dots replaced
                     StringBuilder builder = e.c.b.a.a.A("configs", "_");
                     String packageName = App.getInstance().getPackageName();
-                    j.d(packageName, "App.instance.packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "App.instance.packageName");
                     // For example, package a.b.c reads the key configs_a_b_c.
-                    CharSequence remoteValue = remoteConfig.c(builder.append(h.v(packageName, ".", "_", false, 4)).toString());
-                    j.d(remoteValue, "FirebaseRemoteConfig.get\u2026baseRemoteKey(\"configs\"))");
+                    CharSequence remoteValue = remoteConfig.c(builder.append(StringsKt.replace(packageName, ".", "_", false)).toString());
+                    Intrinsics.checkNotNullExpressionValue(remoteValue, "FirebaseRemoteConfig.get\u2026baseRemoteKey(\"configs\"))");
                     // An empty value is treated like an unsuccessful task, so the caller can fall
                     // back.
                     if (remoteValue.length() > 0) {

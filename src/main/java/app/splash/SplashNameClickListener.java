@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 
-import n.d0.h;
-import n.y.c.j;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the entered name, checks it, and either greets the user and navigates on or shows an error
@@ -30,33 +30,33 @@ public final class SplashNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextInputLayout textInputLayout = ((LoginBindingBase) this.activity.getBinding()).nameInput;
-        j.d(textInputLayout, "dataBinding.nameInput");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, "dataBinding.nameInput");
         EditText editText = textInputLayout.getEditText();
-        j.c(editText);
-        j.d(editText, "dataBinding.nameInput.editText!!");
+        Intrinsics.checkNotNull(editText);
+        Intrinsics.checkNotNullExpressionValue(editText, "dataBinding.nameInput.editText!!");
         String obj = editText.getText().toString();
         ((SplashViewModel) this.activity.getViewModel()).storage.saveName(obj);
         // On accepted input the field error is cleared, the greeting is formatted with the name,
         // and the activity navigates on.
-        if (!h.n(obj)) {
+        if (!StringsKt.isBlank(obj)) {
             TextInputLayout textInputLayout2 = ((LoginBindingBase) this.activity.getBinding()).nameInput;
-            j.d(textInputLayout2, "dataBinding.nameInput");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "dataBinding.nameInput");
             textInputLayout2.setError((CharSequence) null);
             TextView textView = ((LoginBindingBase) this.activity.getBinding()).userWelcomeText;
-            j.d(textView, "dataBinding.userWelcomeText");
+            Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.userWelcomeText");
             String string = this.activity.getString(R.string.hi_message);
-            j.d(string, "getString(R.string.hi_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.hi_message)");
             String format = String.format(string, Arrays.copyOf(new Object[]{obj}, 1));
-            j.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
             SplashActivity.navigate(this.activity);
         } else {
             TextInputLayout textInputLayout3 = ((LoginBindingBase) this.activity.getBinding()).nameInput;
-            j.d(textInputLayout3, "dataBinding.nameInput");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "dataBinding.nameInput");
             textInputLayout3.setError(this.activity.getString(R.string.enter_subject_error_message));
         }
         // This runs after either branch, whatever the outcome of the input check above.
-        if (!j.a((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.d(), Boolean.TRUE)) {
             this.activity.x();
         }
     }

@@ -6,6 +6,7 @@ import com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWor
 import io.reactivex.Single;
 
 import w.a.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces a response with no data by a fresh repository fetch for the same key and delay. Other
@@ -19,7 +20,7 @@ public final class EmptyResponseFallback<T, R> implements w.a.x.d {
     @Override
     public Object a(Object object) {
         ResponseModel model = (ResponseModel) object;
-        n.y.c.j.e(model, "res");
+        Intrinsics.checkNotNullParameter(model, "res");
         Single just;
         // getData() must not be null. The repository fetch runs at most once per call, and its
         // result is not checked again here.
@@ -27,7 +28,7 @@ public final class EmptyResponseFallback<T, R> implements w.a.x.d {
             just = worker.this$0.repository.fetchData($key, $delay);
         } else {
             just = p.i(model);
-            n.y.c.j.d(just, "Single.just(res)");
+            Intrinsics.checkNotNullExpressionValue(just, "Single.just(res)");
         }
         return just;
     }

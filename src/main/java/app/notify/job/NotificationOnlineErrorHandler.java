@@ -7,7 +7,8 @@ import com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker.No
 
 import java.util.List;
 
-import n.y.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On any error, handles the stored fallback list and returns a result object instead of
@@ -15,19 +16,19 @@ import n.y.c.t_2;
  */
 public final class NotificationOnlineErrorHandler<T, R> implements w.a.x.d {
     public final NotificationOnlineParams worker;
-    public final t_2 $fallbackList;
+    public final Ref.ObjectRef $fallbackList;
 
     @Override
     public Object a(Object object) {
         Throwable t = (Throwable) object;
-        n.y.c.j.e(t, "it");
+        Intrinsics.checkNotNullParameter(t, "it");
         // The list is read from the holder when the error occurs, so it sees any value written
         // there after construction.
-        NotificationOnlineWorker.handleNotifications(worker.outer, (List) $fallbackList.f);
+        NotificationOnlineWorker.handleNotifications(worker.outer, (List) $fallbackList.element);
         return new ListenableWorker.Result.Success();
     }
 
-    public NotificationOnlineErrorHandler(NotificationOnlineParams $worker, t_2 fallbackList) {
+    public NotificationOnlineErrorHandler(NotificationOnlineParams $worker, Ref.ObjectRef fallbackList) {
         this.worker = $worker;
         this.$fallbackList = fallbackList;
     }

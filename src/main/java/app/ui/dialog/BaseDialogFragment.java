@@ -12,8 +12,9 @@ import android.view.Window;
 import app.image.loader.KeyboardDismissHelper;
 import app.ui.activity.BaseActivity;
 
-import n.y.c.i;
-import n.y.c.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -38,7 +39,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
      * if building the dialog threw.
      */
     public void onContentViewCreated(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public boolean shouldHandleBackPress() {
@@ -59,19 +60,19 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
-        j.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         int theme = getTheme();
         BackPressDialog backPressDialog = new BackPressDialog(context, theme);
 
         // Bound reference to this fragment's back press handler
-        final class BackPressReference extends i implements n.y.b.a<Boolean> {
+        final class BackPressReference extends FunctionReferenceImpl implements Function0 {
             public BackPressReference(BaseDialogFragment fragment) {
                 super(0, fragment, BaseDialogFragment.class, "onBackPressed", "onBackPressed()Z", 0);
             }
 
             @Override
-            public Boolean b() {
-                return ((BaseDialogFragment) g_2).shouldHandleBackPress();
+            public Boolean invoke() {
+                return ((BaseDialogFragment) receiver).shouldHandleBackPress();
             }
         }
         backPressDialog.backPressCallback = new BackPressReference(this);
@@ -85,8 +86,8 @@ public abstract class BaseDialogFragment extends t.n.d.c {
             backPressDialog.setContentView(inflate);
             backPressDialog.setCanceledOnTouchOutside(isCancelOnTouchOutside());
             Window window = backPressDialog.getWindow();
-            j.c(window);
-            j.d(window, "dialog.window!!");
+            Intrinsics.checkNotNull(window);
+            Intrinsics.checkNotNullExpressionValue(window, "dialog.window!!");
             // Gravity 17 is Gravity.CENTER. Together with the transparent background, only the
             // inflated layout's own shape is visible.
             window.setGravity(17);
@@ -96,7 +97,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
             this.view = inflate;
             this.dialog = backPressDialog;
             View view = inflate;
-            j.d(view, "mView");
+            Intrinsics.checkNotNullExpressionValue(view, "mView");
             // The view and dialog fields are assigned before the hook runs, so subclasses can
             // already use them inside it.
             onContentViewCreated(view);
@@ -129,7 +130,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        j.e(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         if (!manager.isDestroyed() && !manager.isStateSaved()) {
             try {
                 super.show(manager, tag);
@@ -148,19 +149,19 @@ public abstract class BaseDialogFragment extends t.n.d.c {
 
     public static final class BackPressDialog extends Dialog {
 
-        public n.y.b.a<Boolean> backPressCallback;
+        public Function0<Boolean> backPressCallback;
         public boolean touchDismiss;
 
         public BackPressDialog(Context context, int themeResId) {
             super(context, themeResId);
-            j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
         public void onBackPressed() {
             boolean handled;
-            n.y.b.a<Boolean> callback = this.backPressCallback;
-            Boolean bool = callback != null ? (Boolean) callback.b() : null;
+            Function0<Boolean> callback = this.backPressCallback;
+            Boolean bool = callback != null ? callback.invoke() : null;
             if (bool != null) {
                 handled = bool.booleanValue();
             } else {
@@ -184,7 +185,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            j.e(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             // Action 1 is MotionEvent.ACTION_UP. The owner is notified on every release while
             // touchDismiss is set, whether or not the dialog then closes.
             if (this.touchDismiss && event.getAction() == 1) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bridatia.video.wallpapers.R;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -24,7 +24,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onContentViewCreated(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 

@@ -1,19 +1,20 @@
 package app.ui.runnable;
 
-import n.y.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the wrapped action on every run() call and discards the result.
  */
 public final class FunctionRunnable implements Runnable {
-    public final n.y.b.a action;
+    public final Function0 action;
 
-    public FunctionRunnable(n.y.b.a action) {
+    public FunctionRunnable(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        j.d(this.action.b(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 }

@@ -7,7 +7,7 @@ import app.data.local.cache.CacheStore;
 import com.bridatia.video.wallpapers.ui.main.MainActivity;
 import com.bridatia.video.wallpapers.ui.main.MainViewModel;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoChangeToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SuggestionFragment fragment;
@@ -31,7 +31,7 @@ public final class AutoChangeToggleListener implements CompoundButton.OnCheckedC
             }
             return;
         }
-        j.k("localStorage");
+        Intrinsics.throwUninitializedPropertyAccessException("localStorage");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.suggestion;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorLogConsumer<T> implements w.a.x.c {
     /**
@@ -14,6 +14,6 @@ public final class ErrorLogConsumer<T> implements w.a.x.c {
     @Override
     public final void f(Object it) {
         Throwable error = (Throwable) it;
-        j.e(new Object[]{"getMoreApp error"}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"getMoreApp error"}, "objects");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
-import n.y.b.p;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final AppSuggestionViewModel.AppSuggestionAdapter adapter;
@@ -17,11 +17,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p callback = this.adapter.onItemClick;
+        Function2 callback = this.adapter.onItemClick;
         if (callback != null) {
             Integer num = Integer.valueOf(this.position);
             Object item = this.adapter.data.get(this.position);
-            callback.g(num, item);
+            callback.invoke(num, item);
         }
     }
 }

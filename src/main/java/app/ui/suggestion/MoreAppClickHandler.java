@@ -6,15 +6,15 @@ import com.bridatia.video.wallpapers.data.model.MoreAppModel;
 import app.analytics.AnalyticsTracker;
 import app.link.LinkOpener;
 
-import n.r;
-import n.y.b.p;
-import n.y.c.j;
-import n.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless and shared through INSTANCE. The position argument is read but not used.
  */
-public final class MoreAppClickHandler extends k implements p<Integer, MoreAppModel, r> {
+public final class MoreAppClickHandler extends Lambda<Unit> implements Function2<Integer, MoreAppModel, Unit> {
     public static final MoreAppClickHandler INSTANCE = new MoreAppClickHandler();
 
     public MoreAppClickHandler() {
@@ -22,13 +22,13 @@ public final class MoreAppClickHandler extends k implements p<Integer, MoreAppMo
     }
 
     @Override
-    public r g(Integer position, MoreAppModel moreAppModel) {
+    public Unit invoke(Integer position, MoreAppModel moreAppModel) {
         position.intValue();
         CategoryModel it = moreAppModel;
-        j.e(it, "moreAppModel");
+        Intrinsics.checkNotNullParameter(it, "moreAppModel");
         // Opens the app's URL, then logs GPlayMore with the item's id and name.
         LinkOpener.open(it.getUrl());
         AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.GPlayMore, it.getId(), it.getName(), 0L, 8);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

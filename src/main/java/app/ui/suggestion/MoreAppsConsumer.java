@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows at most {@code columnCount} apps, taken consecutively from a random start position.
@@ -44,6 +44,6 @@ public final class MoreAppsConsumer<T> implements w.a.x.c {
             tmpData = response.getData();
         }
         this.viewModel.adapter.setData(tmpData);
-        j.e(new Object[]{"getMoreApp"}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"getMoreApp"}, "objects");
     }
 }

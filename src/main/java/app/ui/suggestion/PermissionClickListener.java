@@ -13,11 +13,13 @@ import e.g.b.d.e.a.hu1;
 
 import java.util.Arrays;
 
-import n.y.c.j;
-import n.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
 import t.z.t_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final SuggestionFragment fragment;
@@ -35,10 +37,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
             FragmentManager manager = this.fragment.getParentFragmentManager();
             String string = this.fragment.getString(R.string.permission_required);
-            j.d(string, "getString(R.string.permission_required)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_required)");
             // Fills the app name into the permission_required format string.
             String format = String.format(string, Arrays.copyOf(new Object[]{this.fragment.getString(R.string.app_name)}, 1));
-            j.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             String positiveText = this.fragment.getString(R.string.accept);
             RequestPermission positiveAction = new RequestPermission();
             BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, format, null, false, this.fragment.getString(R.string.deny), positiveText, false, null, positiveAction, 204);
@@ -51,16 +53,16 @@ public final class PermissionClickListener implements View.OnClickListener {
      * Accept action of the prompt. Request code 104 must match the check in SuggestionFragment.onRequestPermissionsResult,
      * or the grant is never acted on.
      */
-    final class RequestPermission extends k implements n.y.b.a<n.r> {
+    final class RequestPermission extends Lambda<Unit> implements Function0<Unit> {
 
         RequestPermission() {
             super(0);
         }
 
         @Override
-        public n.r b() {
+        public Unit invoke() {
             hu1.A4(PermissionClickListener.this.fragment, 104);
-            return n.r.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -15,9 +15,10 @@ import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
 
 import java.io.IOException;
 
-import n.r;
-import n.y.c.j;
-import n.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetWallpaperListener implements View.OnClickListener {
     public final SuggestionFragment fragment;
@@ -36,14 +37,14 @@ public final class ResetWallpaperListener implements View.OnClickListener {
         AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.ResetWallpaper, null, null, 0L, 14);
     }
 
-    final class ResetConfirm extends k implements n.y.b.a<r> {
+    final class ResetConfirm extends Lambda<Unit> implements Function0<Unit> {
 
         ResetConfirm() {
             super(0);
         }
 
         @Override
-        public r b() {
+        public Unit invoke() {
             Context context = ResetWallpaperListener.this.fragment.contextWrapper;
             if (context != null) {
                 context.stopService(new Intent(App.getContext(), LiveWallpaper.class));
@@ -69,15 +70,15 @@ public final class ResetWallpaperListener implements View.OnClickListener {
                         t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
                         ResetWallpaperListener.this.fragment.showToastRes(R.string.reset_wallpaper_success);
                     } else {
-                        j.k("localStorage");
+                        Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                         throw null;
                     }
                 } else {
-                    j.k("localStorage");
+                    Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                     throw null;
                 }
             }
-            return r.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.suggestion;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,8 @@ import app.wallpaper.list.ListWallpaperFragment;
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
-import n.y.c.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -38,7 +40,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
 
     @Override
     public void onViewCreated(View view){
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(0,this));
         ((SettingsBindingBase)getDataBinding()).localImageBlock.setOnClickListener(new PermissionClickListener(this));
         ((SettingsBindingBase)getDataBinding()).favoriteButton.setOnClickListener(new unnamed.ShareMenuListener(1,this));
@@ -51,15 +53,15 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new unnamed.ShareMenuListener(5,this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
-        j.d(recyclerView, "dataBinding.appsRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.appsRv");
         recyclerView.setLayoutManager(layoutManager);
         ((SettingsBindingBase)getDataBinding()).appsRecyclerView.setHasFixedSize(false);
         RecyclerView recyclerView2 = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
-        j.d(recyclerView2, "dataBinding.appsRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "dataBinding.appsRv");
         // Nested scrolling is turned off so the list does not scroll on its own inside the page.
         recyclerView2.setNestedScrollingEnabled(false);
         RecyclerView recyclerView3 = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
-        j.d(recyclerView3, "dataBinding.appsRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "dataBinding.appsRv");
         recyclerView3.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
         ((AppSuggestionViewModel) getViewModel()).adapter.onItemClick = MoreAppClickHandler.INSTANCE;
     }
@@ -67,21 +69,21 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
     @Override
     public void loadData() {
         ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
-        j.d(progressBar, "dataBinding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         t_2.l0(progressBar, false);
         AppSuggestionViewModel viewModel = (AppSuggestionViewModel) getViewModel();
         ApiConstants apiConstants = ApiConstants.INSTANCE;
         String gender = viewModel.storage.getGender();
-        j.e(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
         viewModel.disposables.b(viewModel.api.getMoreApps(url).observeOn(w.a.u.a.a.a()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(w.a.z.a.c).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
     }
 
     @Override
     public boolean updateLoading(ProgressDialogFragment.ProgressConfig config) {
-        j.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
-        j.d(progressBar, "dataBinding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         // The progress bar state is driven only by config.loading. Returning false reports the
         // config as not consumed here.
         t_2.l0(progressBar, !config.loading);
@@ -90,13 +92,13 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.e(permissions, "permissions");
-        j.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == 104 && t_2.z(grantResults)) {
             CategoryType screenType = CategoryType.LOCAL;
-            j.e(screenType, "screenType");
+            Intrinsics.checkNotNullParameter(screenType, "screenType");
             Fragment fragment = new ListWallpaperFragment();
-            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", null)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", null)));
             t_2.c0(this, fragment, null, null, false, 0, true, 30);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import app.ui.dialog.ProgressDialogFragment;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.r.d0;
 import t.r.u_2;
@@ -29,7 +29,7 @@ public class BaseDialogViewModel extends d0 {
     }
 
     public final void postAny(Object any) {
-        j.e(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         this.anyLiveData.j(any);
     }
 

@@ -3,6 +3,7 @@ package app.wallpaper.list;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter subclass whose scroll callbacks only null-check their argument.
@@ -11,12 +12,12 @@ public final class ListScrollListener extends WallpaperAdapter {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        n.y.c.j.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        n.y.c.j.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     public ListScrollListener(CategoryType screenType, WallpaperAdapter.ScrollCallback scrollListener) {
@@ -26,12 +27,12 @@ public final class ListScrollListener extends WallpaperAdapter {
     }
 
     private static CategoryType requireScreenType(CategoryType screenType) {
-        n.y.c.j.e(screenType, "screenType");
+        Intrinsics.checkNotNullParameter(screenType, "screenType");
         return screenType;
     }
 
     private static WallpaperAdapter.ScrollCallback requireScrollListener(WallpaperAdapter.ScrollCallback scrollListener) {
-        n.y.c.j.e(scrollListener, "scrollListener");
+        Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         return scrollListener;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
@@ -22,6 +23,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen; screenType picks the title, the data source and whether the scroll-to-top button
@@ -56,8 +60,8 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
 
     @Override
     public void onViewCreated(View view) {
-        n.y.c.j.e(view, "view");
-        n.y.c.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Without arguments, screenType stays CATEGORY from the constructor, category keeps its
         // default, and the view model's screenType is not set here.
         Bundle arguments = this.getArguments();
@@ -103,7 +107,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         if (ordinal == 1) {
             if (!category.isVideo()) {
                 TextView titleTv = ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv;
-                n.y.c.j.d(titleTv, "dataBinding.titleTv");
+                Intrinsics.checkNotNullExpressionValue(titleTv, "dataBinding.titleTv");
                 titleTv.setText(category.getName());
             } else {
                 ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.live_wallpaper);
@@ -117,7 +121,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         }
 
         RecyclerView recyclerView = ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView;
-        n.y.c.j.d(recyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.setHasFixedSize(true);
         GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
@@ -131,12 +135,12 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         // Set before the adapter is attached to the list.
         adapter.screenType = screenType;
         recyclerView = ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView;
-        n.y.c.j.d(recyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setAdapter(((ListWallpaperViewModel) this.getViewModel()).adapter);
         BaseRecyclerAdapter recyclerAdapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
         // Uses baseContext, which is set only on attach.
         e.e.a.i requestManager = e.e.a.b.c(this.baseContext).g(this);
-        n.y.c.j.d(requestManager, "Glide.with(this)");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "Glide.with(this)");
         recyclerAdapter.setRequestManager(requestManager);
         ((FragmentListWallpaperBinding) this.getDataBinding()).backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +151,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                n.y.c.j.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 boolean show;
                 // Shows the button only while scrolling up (dy below 0) and lastSuccessPage is
                 // not below page, that is, once a page has loaded.
@@ -161,7 +165,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
             }
         });
         FloatingActionButton scrollTopButton = ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton;
-        n.y.c.j.d(scrollTopButton, "dataBinding.scrollTopButton");
+        Intrinsics.checkNotNullExpressionValue(scrollTopButton, "dataBinding.scrollTopButton");
         // Hidden at first for every type except LOCAL.
         t.z.t_2.l0(scrollTopButton, this.screenType != CategoryType.LOCAL);
         loadWallpapers(true);
@@ -234,7 +238,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
             w.a.v.b disposables = viewModel.disposables;
             WallpaperStorage storage = WallpaperStorage.instance;
             io.reactivex.Single single = w.a.p.h(LocalWallpaperLoader.instance);
-            n.y.c.j.d(single, "Single.fromCallable {\n  \u2026        results\n        }");
+            Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026        results\n        }");
             disposables.b(single.observeOn(w.a.u.a.a.a()).subscribeOn(w.a.z.a.c).doOnSubscribe(new LoadingStateConsumer<>(viewModel)).subscribe(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
         } else if (ordinal == 8) {
             ((ListWallpaperViewModel) this.getViewModel()).fetchHashtagWallpapers(refresh);
@@ -252,16 +256,16 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
 
     public static final class Companion {
 
-        public Companion(n.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public static ListWallpaperFragment newInstance$default(ListWallpaperFragment.Companion companion, CategoryType screenType, CategoryModel category, int mask) {
             int categoryMask = mask & 2;
-            n.y.c.j.e(screenType, "screenType");
+            Intrinsics.checkNotNullParameter(screenType, "screenType");
             ListWallpaperFragment fragment = new ListWallpaperFragment();
             // Stores the type under "1" and the category under "2", the keys onViewCreated reads;
             // mask bit 2 or a null category falls back to the default.
-            fragment.setArguments(s.a.b.a.a.e(new n.j<>("1", screenType), new n.j<>("2", categoryMask != 0 ? null : category)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", categoryMask != 0 ? null : category)));
             return fragment;
         }
     }

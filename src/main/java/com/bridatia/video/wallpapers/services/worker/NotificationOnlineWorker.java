@@ -73,8 +73,8 @@ public class NotificationOnlineWorker extends Worker {
         notifyRef.element = notify;
         Ref.ObjectRef<List<NotifyModel>> modelsRef = new Ref.ObjectRef<>();
         modelsRef.element = new ArrayList<>(models.subList(1, models.size()));
-        n.y.c.t_2<List<NotifyModel>> fallbackList = new n.y.c.t_2<>();
-        fallbackList.f = models;
+        Ref.ObjectRef<List<NotifyModel>> fallbackList = new Ref.ObjectRef<>();
+        fallbackList.element = models;
         NotificationOnlineParams params = new NotificationOnlineParams(this);
         return (Result) repository.fetchData(workerTag, CACHE_TIME)
                 .map(new OnlineNotifyMapper(params, notifyRef, modelsRef))

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.bridatia.video.wallpapers.R;
 
 import unnamed.SearchClearListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Search field with a clear button. Typed text is published to textChanged, a tap on the field to
@@ -26,8 +28,8 @@ public class SearchView extends LinearLayout {
     public EditText editText;
     public ImageButton clearButton;
     private t.r.u_2<String> textChanged;
-    private n.y.b.a<n.r> onClickEvent;
-    private n.y.b.a<n.r> onSearch;
+    private Function0<Unit> onClickEvent;
+    private Function0<Unit> onSearch;
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +63,7 @@ public class SearchView extends LinearLayout {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && onSearch != null) {
-                    onSearch.b();
+                    onSearch.invoke();
                     return true;
                 }
                 return false;
@@ -87,15 +89,15 @@ public class SearchView extends LinearLayout {
         this.textChanged = textChanged;
     }
 
-    public n.y.b.a<n.r> getOnClickEvent() {
+    public Function0<Unit> getOnClickEvent() {
         return onClickEvent;
     }
 
-    public void setOnClickEvent(n.y.b.a<n.r> onClickEvent) {
+    public void setOnClickEvent(Function0<Unit> onClickEvent) {
         this.onClickEvent = onClickEvent;
     }
 
-    public void setOnSearch(n.y.b.a<n.r> onSearch) {
+    public void setOnSearch(Function0<Unit> onSearch) {
         this.onSearch = onSearch;
     }
 

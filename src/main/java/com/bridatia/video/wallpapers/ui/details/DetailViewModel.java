@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 
 /**
  * Detail screen: the wallpapers of the pager (more pages from the server for a category), their
@@ -58,9 +59,9 @@ public class DetailViewModel extends BaseDialogViewModel {
     public CategoryType screenType = CategoryType.DETAIL;
     public String categoryId;
     /** Downloads asked for by the user (save, share, set): request code and wallpaper, or null. */
-    public final t.r.u_2<n.j<Integer, WallpaperModel>> downloadResult = new t.r.u_2<>();
+    public final t.r.u_2<Pair<Integer, WallpaperModel>> downloadResult = new t.r.u_2<>();
     /** Downloads made to apply a wallpaper: screen code and wallpaper, or null. */
-    public final t.r.u_2<n.j<Integer, WallpaperModel>> applyResult = new t.r.u_2<>();
+    public final t.r.u_2<Pair<Integer, WallpaperModel>> applyResult = new t.r.u_2<>();
     /** Whether the wallpaper on screen is a favorite. */
     public final t.r.u_2<Boolean> favoriteState = new t.r.u_2<>();
     /** Outcome of applying a picture wallpaper. */
@@ -155,7 +156,7 @@ public class DetailViewModel extends BaseDialogViewModel {
      * forApply, else to downloadResult; (code, null) when it failed.
      */
     public void downloadWallpaper(final int code, final WallpaperModel wallpaper, final boolean forApply) {
-        final t.r.u_2<n.j<Integer, WallpaperModel>> result = forApply ? applyResult : downloadResult;
+        final t.r.u_2<Pair<Integer, WallpaperModel>> result = forApply ? applyResult : downloadResult;
         final Context context = App.getContext();
         emitResult$default(this, true, false, 3, null);
         disposables.b(Single.fromCallable(() -> {
@@ -181,8 +182,8 @@ public class DetailViewModel extends BaseDialogViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::clearState)
-                .subscribe(saved -> result.setValue(new n.j<>(code, saved)),
-                        error -> result.setValue(new n.j<Integer, WallpaperModel>(code, null))));
+                .subscribe(saved -> result.setValue(new Pair<>(code, saved)),
+                        error -> result.setValue(new Pair<Integer, WallpaperModel>(code, null))));
         AnalyticsTracker.companion.logEvent((code == 100 ? AnalyticsTracker.EventType.ShareWallpaper : AnalyticsTracker.EventType.DownloadWallpaper).name(), wallpaper.getId(), wallpaper.getName(), 1L);
     }
 

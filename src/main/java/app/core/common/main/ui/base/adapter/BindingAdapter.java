@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -27,7 +28,7 @@ public class BindingAdapter<T, B extends ViewDataBinding> extends BaseCategoryAd
     public final List<T> data = new ArrayList<>();
 
     /** Called with the position and the item of a clicked row, by the listeners subclasses set. */
-    public n.y.b.p<Integer, T, ?> onItemClick;
+    public Function2<Integer, T, ?> onItemClick;
 
     public BindingAdapter(Function1<Integer, Integer> itemLayout, Function3<B, T, Integer, Unit> bindHolder) {
         this.itemLayout = itemLayout;
