@@ -3,12 +3,13 @@ package unnamed;
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
 import app.ui.viewmodel.BaseDialogViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Case 0 emits true and case 1 emits false through emitResult$default, with false as the second
  * flag in both. Other indices throw.
  */
-public final class AppSuggestionLoadObserver<T> implements w.a.x.c {
+public final class AppSuggestionLoadObserver<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class AppSuggestionLoadObserver<T> implements w.a.x.c {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         if (this.caseIndex != 0) {
             if (this.caseIndex != 1) {
                 throw null;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Index 0 and index 1 both end the view model's request through clearState. Any other index
  * throws a NullPointerException.
  */
-public final class AppSuggestionRefreshRunnable implements w.a.x.a {
+public final class AppSuggestionRefreshRunnable implements Action {
     public final int caseIndex;
     public final Object target;
 

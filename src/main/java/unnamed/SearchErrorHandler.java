@@ -3,12 +3,13 @@ package unnamed;
 import com.bridatia.video.wallpapers.ui.search.SearchViewModel;
 
 import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both index 0 and index 1 set the same empty list state on the view model. Any other index throws a
  * NullPointerException.
  */
-public final class SearchErrorHandler<T> implements w.a.x.c {
+public final class SearchErrorHandler<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class SearchErrorHandler<T> implements w.a.x.c {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         if (this.caseIndex != 0) {
             if (this.caseIndex != 1) {
                 throw null;

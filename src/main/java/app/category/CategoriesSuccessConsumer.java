@@ -5,11 +5,12 @@ import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
 import app.category.CategoryAdapter;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the adapter's items with the first page.
  */
-public final class CategoriesSuccessConsumer<T> implements w.a.x.c {
+public final class CategoriesSuccessConsumer<T> implements Consumer {
 
     public final CollectionViewModel viewModel;
 
@@ -18,7 +19,7 @@ public final class CategoriesSuccessConsumer<T> implements w.a.x.c {
     }
 
     @Override
-   public void f(Object res) {
+   public void accept(Object res) {
       CategoryAdapter categoryInfoPager = viewModel.pager;
         categoryInfoPager.setItems((List) res);
       // Load-more stays on only while kept-back categories remain.

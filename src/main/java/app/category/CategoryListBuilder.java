@@ -16,13 +16,14 @@ import app.util.api.ApiConstants;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the first page. It starts with a live-wallpaper entry when the network is up, followed by
  * whichever of the first four categories load. The rest are kept in viewModel.categories for later
  * pages.
  */
-public final class CategoryListBuilder<T, R> implements w.a.x.d {
+public final class CategoryListBuilder<T, R> implements Function {
 
     public final CollectionViewModel viewModel;
 
@@ -31,7 +32,7 @@ public final class CategoryListBuilder<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         List<CategoryModel> list= (List<CategoryModel>) t;
         ArrayList outputList = new ArrayList();
         // The live-wallpaper entry is tried only when the network is up and added only if its

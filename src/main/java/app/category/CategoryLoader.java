@@ -8,12 +8,13 @@ import app.util.api.ApiConstants;
 import app.video.wallpaper.common.util.config.AppConfig;
 
 import java.util.Arrays;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the categories URL from the view model's gender and returns the request. The incoming
  * value is ignored.
  */
-public final class CategoryLoader<T, R> implements w.a.x.d {
+public final class CategoryLoader<T, R> implements Function {
 
     public final CollectionViewModel viewModel;
 
@@ -22,7 +23,7 @@ public final class CategoryLoader<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object it) {
+    public Object apply(Object it) {
         ContentRepository api = this.viewModel.api;
         ApiConstants apiConstants = ApiConstants.INSTANCE;
         String gender = this.viewModel.storage.getGender();

@@ -20,6 +20,9 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import t.z.t_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Category grid screen; the adapter comes from the view model rather than being created here.
@@ -69,8 +72,8 @@ public final class CollectionFragment extends ComponentFragment<ToolbarLayoutBin
         // The chain starts with a 100 ms value, CategoryLoader fetches the list,
         // CategoryListBuilder builds the first page, and the view model's consumers take the
         // result or the error. The chain's handle goes into the view model's disposables.
-        viewModel.disposables.b(w.a.p.q(100L, TimeUnit.MILLISECONDS).flatMap(new CategoryLoader<>(viewModel))
-                .map(new CategoryListBuilder<>(viewModel)).subscribeOn(w.a.z.a.c).observeOn(w.a.u.a.a.a())
+        viewModel.disposables.add(Single.timer(100L, TimeUnit.MILLISECONDS).flatMap(new CategoryLoader<>(viewModel))
+                .map(new CategoryListBuilder<>(viewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CategoriesSuccessConsumer<>(viewModel), new CategoriesErrorConsumer<>(viewModel)));
     }
 

@@ -3,9 +3,10 @@ package app.category;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 
 import app.util.FallbackData;
+import io.reactivex.functions.Function;
 
 /** Replaces a failed category request with the built-in categories. */
-public final class ErrorFallbackMapper<T, R> implements w.a.x.d {
+public final class ErrorFallbackMapper<T, R> implements Function {
 
     public static final ErrorFallbackMapper INSTANCE = new ErrorFallbackMapper();
 
@@ -13,7 +14,7 @@ public final class ErrorFallbackMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
       return new ResponseModel(FallbackData.getDefaultCategories());
    }
 

@@ -1,8 +1,9 @@
 package app.category;
 
 import com.bridatia.video.wallpapers.ui.collection.CollectionViewModel;
+import io.reactivex.functions.Consumer;
 
-public final class MoreCategoriesErrorConsumer<T> implements w.a.x.c {
+public final class MoreCategoriesErrorConsumer<T> implements Consumer {
 
     public final CollectionViewModel viewModel;
 
@@ -12,7 +13,7 @@ public final class MoreCategoriesErrorConsumer<T> implements w.a.x.c {
 
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.pager.showLoadError();
     }
 

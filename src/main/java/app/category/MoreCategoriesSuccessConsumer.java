@@ -6,11 +6,12 @@ import app.category.CategoryAdapter;
 import app.network.check.ConnectivityCheck;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends the loaded page to the adapter instead of replacing its items.
  */
-public final class MoreCategoriesSuccessConsumer<T> implements w.a.x.c {
+public final class MoreCategoriesSuccessConsumer<T> implements Consumer {
 
     public final CollectionViewModel viewModel;
 
@@ -19,7 +20,7 @@ public final class MoreCategoriesSuccessConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object res) {
+    public void accept(Object res) {
        CategoryAdapter categoryInfoPager = this.viewModel.pager;
        categoryInfoPager.addItems((List) res);
       // Once the kept-back categories are drained, load-more is turned off.

@@ -3,9 +3,10 @@ package app.category;
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 
 import app.util.FallbackData;
+import io.reactivex.functions.Function;
 
 /** Takes the list out of the response, using the built-in categories when it is empty. */
-public final class ResponseToListMapper<T, R> implements w.a.x.d {
+public final class ResponseToListMapper<T, R> implements Function {
 
     public static final ResponseToListMapper INSTANCE = new ResponseToListMapper();
 
@@ -13,7 +14,7 @@ public final class ResponseToListMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object t) {
+    public Object apply(Object t) {
         // Input other than a ResponseModel throws ClassCastException. An empty list is replaced,
         // so callers see the built-in categories instead.
         ResponseModel it=(ResponseModel)t;

@@ -200,7 +200,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
         }
         if (code > 0 && !AdManager.isPaid() && downloadCount >= AppConfig.current().getRewardedAdCount()) {
             final PreviewResultLambda onResult = new PreviewResultLambda(this, currentPosition);
-            getViewModel().disposables.b(AdManager.showRewardedAd(getActivity())
+            getViewModel().disposables.add(AdManager.showRewardedAd(getActivity())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onResult::invoke, error -> onResult.invoke(Boolean.FALSE)));
             return;

@@ -1,9 +1,11 @@
 package app.details;
 
+import io.reactivex.functions.Action;
+
 /**
  * Action that does nothing, for callers that need one.
  */
-public final class EmptyRunnable implements w.a.x.a {
+public final class EmptyRunnable implements Action {
     /**
      * Shared instance; the class holds no state.
      */

@@ -6,13 +6,14 @@ import com.bridatia.video.wallpapers.data.model.ServerInfoModel
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel
 import e.g.b.d.e.a.hu1
 import java.util.Locale
+import io.reactivex.functions.Function
 
 class ServerInfoMapper<T, R> constructor(val owner: DetailOwner) :
-    w.a.x.d<Any, Any> {
+    Function<Any, Any> {
 
 
     // Falls back to a locally built page when the server returned nothing, once per view model.
-    override fun a(response: Any): Any {
+    override fun apply(response: Any): Any {
         var serverInfo: ServerInfoModel = response as ServerInfoModel
         val firstServerInfo = serverInfo.serverInfo.firstOrNull()
         val firstServerInfoWallpapers = firstServerInfo?.wallpapers

@@ -25,6 +25,8 @@ import e.e.a.m.u.k
 import e.e.a.q.h
 import t.z.t_2
 import java.util.Calendar
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Pages are wallpaper previews. When native ads are on, every nativeAdInterval-th page (1-based)
@@ -41,7 +43,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
     var thumbnailWidth: Int = 0
     var thumbnailHeight: Int = 0
     var nativeAdInterval = 8
-    val disposables = w.a.v.b()
+    val disposables = CompositeDisposable()
     /**
      * Read once at construction. Later config changes do not alter the ad layout.
      */
@@ -279,11 +281,11 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
             val disposable = AdManager.loadNativeAd(true).subscribe(
                 NativeAdConsumer(
                     disposableHolder
-                ), NoopConsumer as w.a.x.c<Throwable>
+                ), NoopConsumer as Consumer<Throwable>
             )
             disposableHolder.disposable?.dispose()
             disposableHolder.disposable = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-import w.a.x.d;
 
 /**
  * Turns each stored search into a HashTags marked as history. Name and query are copied over, list
  * order is kept, and an empty list gives an empty result.
  */
-public final class HashTagsMapper<T, R> implements d {
+public final class HashTagsMapper<T, R> implements Function {
     public static final HashTagsMapper INSTANCE = new HashTagsMapper<>();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Iterable<SearchHistoryModel> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "list");
         ArrayList arrayList = new ArrayList(hu1.e0(list, 10));

@@ -4,10 +4,10 @@ import com.bridatia.video.wallpapers.data.model.ConfigModel;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-import w.a.x.c;
 
-public final class ConfigConsumer<T> implements c {
+public final class ConfigConsumer<T> implements Consumer {
     public final SplashViewModel splashViewModel;
 
     public ConfigConsumer(SplashViewModel splashViewModel2) {
@@ -19,7 +19,7 @@ public final class ConfigConsumer<T> implements c {
      * else fails the cast.
      */
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         ConfigModel configModel2 = (ConfigModel) obj;
         SplashViewModel splashViewModel2 = this.splashViewModel;
         Intrinsics.checkNotNullExpressionValue(configModel2, "res");

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import t.z.t_2;
+import io.reactivex.functions.Consumer;
 
-import w.a.x.c;
 
-public final class ConfigErrorConsumer<T> implements c {
+public final class ConfigErrorConsumer<T> implements Consumer {
     public final SplashViewModel splashViewModel;
 
     public ConfigErrorConsumer(SplashViewModel splashViewModel2) {
@@ -21,7 +21,7 @@ public final class ConfigErrorConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable th2 = (Throwable) obj;
         Intrinsics.checkNotNullExpressionValue(th2, "it");
         // Only errors that pass this check use the cache or report a failure. Others only build

@@ -6,10 +6,10 @@ import app.config.AppState;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-import w.a.x.d;
 
-public final class ConfigFetchFunction<T, R> implements d {
+public final class ConfigFetchFunction<T, R> implements Function {
     public final SplashViewModel splashViewModel;
 
     public ConfigFetchFunction(SplashViewModel splashViewModel2) {
@@ -21,7 +21,7 @@ public final class ConfigFetchFunction<T, R> implements d {
      * that response, with this same value as the country code.
      */
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         AppState.setConfig(str);

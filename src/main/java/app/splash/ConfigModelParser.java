@@ -3,10 +3,10 @@ package app.splash;
 import com.bridatia.video.wallpapers.data.model.ConfigModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-import w.a.x.d;
 
-public final class ConfigModelParser<T, R> implements d {
+public final class ConfigModelParser<T, R> implements Function {
     public final ConfigSource source;
 
     public ConfigModelParser(ConfigSource configSource) {
@@ -14,7 +14,7 @@ public final class ConfigModelParser<T, R> implements d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         // Only non-empty strings are cached, so an empty value never overwrites the stored config.

@@ -8,14 +8,13 @@ import io.reactivex.Single;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-import w.a.p;
-import w.a.x.d;
 
 /**
  * Parses the fetched config and keeps it only when it is complete enough to use.
  */
-public final class ConfigSource<T, R> implements d {
+public final class ConfigSource<T, R> implements Function {
     public final SplashViewModel splashViewModel;
 
     public ConfigSource(SplashViewModel splashViewModel2) {
@@ -23,7 +22,7 @@ public final class ConfigSource<T, R> implements d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "res");
         ConfigModel newInstance = ConfigModel.Companion.newInstance(str);
@@ -32,12 +31,12 @@ public final class ConfigSource<T, R> implements d {
         // tried, and its string is parsed by ConfigModelParser.
         if (newInstance.getCommonInfo() != null) {
             this.splashViewModel.storage.put("CONFIG_DATA_APP", str);
-            result = p.i(newInstance);
+            result = Single.just(newInstance);
         } else {
             // Fall back to Firebase Remote Config when the fetched config is incomplete
             SplashViewModel splashViewModel2 = this.splashViewModel;
             Objects.requireNonNull(splashViewModel2);
-            Single b = p.b(new FirebaseConfigSource<>(splashViewModel2));
+            Single b = Single.create(new FirebaseConfigSource<>(splashViewModel2));
             Intrinsics.checkNotNullExpressionValue(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
             result = b.map(new ConfigModelParser<>(this));
         }

@@ -9,15 +9,14 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-import w.a.p;
-import w.a.x.d;
 
 /**
  * Receives the response fetched at configKey and decides whether to use it directly or to fetch
  * again from a regional origin URL.
  */
-public final class ConfigUrlMapper<T, R> implements d {
+public final class ConfigUrlMapper<T, R> implements Function {
     public final ConfigFetchFunction fetcher;
     public final String countryCode;
 
@@ -27,13 +26,13 @@ public final class ConfigUrlMapper<T, R> implements d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         String res = (String) obj;
         Intrinsics.checkNotNullParameter(res, "res");
         Single result;
         // A non-empty response without a Firebase marker is used as is
         if (res.length() > 0 && !StringsKt.contains(res, "firebase", false)) {
-            result = p.i(res);
+            result = Single.just(res);
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(res)");
         } else {
             ConfigFetchFunction configFetchFunction = this.fetcher;

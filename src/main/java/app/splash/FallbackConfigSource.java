@@ -6,30 +6,30 @@ import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w.a.q_2;
-import w.a.s_2;
-import w.a.x.c;
-import w.a.y.e.e.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every outcome emits a string, at worst the cached config, so this source never fails from its
  * own paths.
  */
-public final class FallbackConfigSource<T> implements s_2<String> {
+public final class FallbackConfigSource<T> implements SingleOnSubscribe<String> {
     public final SplashViewModel splashViewModel;
 
     // On a failed fetch, retries once; a second failure emits the stored value
-    public static final class Listener implements c {
+    public static final class Listener implements Consumer {
         public final FallbackConfigSource source;
-        public final q_2 emitter;
+        public final SingleEmitter emitter;
 
-        public Listener(FallbackConfigSource source, q_2 emitter) {
+        public Listener(FallbackConfigSource source, SingleEmitter emitter) {
             this.source = source;
             this.emitter = emitter;
         }
 
         @Override
-        public void f(Object obj) {
+        public void accept(Object obj) {
             Throwable th = (Throwable) obj;
             // The first error is ignored, and the retry fetches the same fallbackKey.
             this.source.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey)
@@ -42,18 +42,18 @@ public final class FallbackConfigSource<T> implements s_2<String> {
     }
 
     @Override
-    public final void a(q_2<String> emitter) {
+    public final void subscribe(SingleEmitter<String> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // A successful response goes through getFallback before it is emitted. A failure hands the
         // emitter to Listener for a single retry.
-        this.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey).subscribe(new c() {
+        this.splashViewModel.api.fetch(ApiConstants.urls.fallbackKey).subscribe(new Consumer() {
             @Override
-            public void f(Object obj) {
+            public void accept(Object obj) {
                 String str = (String) obj;
                 SplashViewModel splashViewModel2 = FallbackConfigSource.this.splashViewModel;
                 Intrinsics.checkNotNullExpressionValue(str, "res");
                 String fallback = SplashViewModel.getFallback(splashViewModel2, str);
-                ((a_2) emitter).b(fallback);
+                emitter.onSuccess(fallback);
             }
         }, new Listener(this, emitter));
     }

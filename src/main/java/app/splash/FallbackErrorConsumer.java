@@ -1,10 +1,10 @@
 package app.splash;
 
-import w.a.q_2;
-import w.a.x.c;
-import w.a.y.e.e.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class FallbackErrorConsumer<T> implements c {
+public final class FallbackErrorConsumer<T> implements Consumer {
     public final FallbackConfigSource.Listener parent;
 
     public FallbackErrorConsumer(FallbackConfigSource.Listener listener) {
@@ -16,11 +16,11 @@ public final class FallbackErrorConsumer<T> implements c {
      * instead.
      */
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         FallbackConfigSource.Listener listener = this.parent;
-        q_2 emitter = listener.emitter;
+        SingleEmitter emitter = listener.emitter;
         String cachedConfig = listener.source.splashViewModel.storage.getCachedConfig();
-        ((a_2) emitter).b(cachedConfig);
+        emitter.onSuccess(cachedConfig);
     }
 }

@@ -4,11 +4,11 @@ import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w.a.q_2;
-import w.a.x.c;
-import w.a.y.e.e.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class FallbackSuccessConsumer<T> implements c {
+public final class FallbackSuccessConsumer<T> implements Consumer {
     public final FallbackConfigSource.Listener parent;
 
     public FallbackSuccessConsumer(FallbackConfigSource.Listener listener) {
@@ -20,13 +20,13 @@ public final class FallbackSuccessConsumer<T> implements c {
      * getFallback and the result is emitted on the original emitter.
      */
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         String str = (String) obj;
         FallbackConfigSource.Listener listener = this.parent;
-        q_2 emitter = listener.emitter;
+        SingleEmitter emitter = listener.emitter;
         SplashViewModel splashViewModel = listener.source.splashViewModel;
         Intrinsics.checkNotNullExpressionValue(str, "res");
         String fallback = SplashViewModel.getFallback(splashViewModel, str);
-        ((a_2) emitter).b(fallback);
+        emitter.onSuccess(fallback);
     }
 }

@@ -13,15 +13,15 @@ import java.util.concurrent.Executor;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import w.a.q_2;
-import w.a.s_2;
-import w.a.y.e.e.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits this app's Remote Config string once the fetch task completes. An unsuccessful fetch and
  * an empty value are both failures.
  */
-public final class FirebaseConfigSource<T> implements s_2<String> {
+public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> {
     public final SplashViewModel splashViewModel;
 
     public FirebaseConfigSource(SplashViewModel splashViewModel2) {
@@ -29,7 +29,7 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
     }
 
     @Override
-    public final void a(q_2<String> emitter) {
+    public final void subscribe(SingleEmitter<String> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "it");
         e.g.b.d.g.i<Boolean> fetchTask = e.g.d.q.f.b().a();
         Listener listener = new Listener(emitter);
@@ -40,20 +40,20 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
     }
 
     public final class Listener implements e.g.b.d.g.d<Boolean> {
-        public final q_2 emitter;
+        public final SingleEmitter emitter;
 
-        public Listener(q_2 emitter) {
+        public Listener(SingleEmitter emitter) {
             this.emitter = emitter;
         }
 
         @Override
         public final void a(e.g.b.d.g.i<Boolean> iVar) {
             Intrinsics.checkNotNullParameter(iVar, "config");
-            q_2 currentEmitter = this.emitter;
+            SingleEmitter currentEmitter = this.emitter;
             Intrinsics.checkNotNullExpressionValue(currentEmitter, "it");
             // Does nothing once the emitter is disposed, so a late callback emits neither a value
             // nor an error.
-            if (!((a_2) currentEmitter).a()) {
+            if (!currentEmitter.isDisposed()) {
                 Throwable error;
                 if (iVar.j()) {
                     e.g.d.q.f remoteConfig = e.g.d.q.f.b();
@@ -69,17 +69,17 @@ public final class FirebaseConfigSource<T> implements s_2<String> {
                     // An empty value is treated like an unsuccessful task, so the caller can fall
                     // back.
                     if (remoteValue.length() > 0) {
-                        ((a_2) this.emitter).b(remoteValue);
+                        this.emitter.onSuccess(remoteValue);
                         return;
                     }
                     // Both failure paths emit a bare Throwable with no message.
                     error = new Throwable();
-                    if (((a_2) this.emitter).c(error)) {
+                    if (this.emitter.tryOnError(error)) {
                         return;
                     }
                 } else {
                     error = new Throwable();
-                    if (((a_2) this.emitter).c(error)) {
+                    if (this.emitter.tryOnError(error)) {
                         return;
                     }
                 }

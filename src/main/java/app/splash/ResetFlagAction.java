@@ -1,10 +1,10 @@
 package app.splash;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
+import io.reactivex.functions.Action;
 
-import w.a.x.a;
 
-public final class ResetFlagAction implements a {
+public final class ResetFlagAction implements Action {
     public final SplashViewModel splashViewModel;
 
     public ResetFlagAction(SplashViewModel splashViewModel2) {

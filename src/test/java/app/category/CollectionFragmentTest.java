@@ -93,7 +93,7 @@ public class CollectionFragmentTest {
         assertEquals("Live wallpaper3 Nature3 Animals3 Abstract3 Cars3 Love3 Space3 |", shown());
         assertFalse(viewModel.pager.loadMoreEnabled);
         // An empty answer gives the ten built-in categories too.
-        assertEquals(10, ((List<?>) ResponseToListMapper.INSTANCE.a(new ResponseModel<>(new ArrayList<>()))).size());
+        assertEquals(10, ((List<?>) ResponseToListMapper.INSTANCE.apply(new ResponseModel<>(new ArrayList<>()))).size());
     }
 
     @Test

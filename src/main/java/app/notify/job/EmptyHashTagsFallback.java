@@ -5,20 +5,20 @@ import com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker.
 
 import io.reactivex.Single;
 
-import w.a.p;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces a response with no data by a fresh repository fetch for the same key and delay. Other
  * responses are passed to p.i.
  */
-public final class EmptyHashTagsFallback<T, R> implements w.a.x.d {
+public final class EmptyHashTagsFallback<T, R> implements Function {
     public final String $key;
     public final long $delay;
     public final HashTagsParams worker;
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         ResponseModel model = (ResponseModel) object;
         Intrinsics.checkNotNullParameter(model, "res");
         Single just;
@@ -28,7 +28,7 @@ public final class EmptyHashTagsFallback<T, R> implements w.a.x.d {
             just = worker.this$0.repository
                     .fetchData($key, $delay);
         } else {
-            just = p.i(model);
+            just = Single.just(model);
             Intrinsics.checkNotNullExpressionValue(just, "Single.just(res)");
         }
         return just;

@@ -9,17 +9,18 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Function;
 
 /**
  * On any error, handles the stored fallback list and returns a result object instead of
  * rethrowing.
  */
-public final class NotificationOnlineErrorHandler<T, R> implements w.a.x.d {
+public final class NotificationOnlineErrorHandler<T, R> implements Function {
     public final NotificationOnlineParams worker;
     public final Ref.ObjectRef $fallbackList;
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         Throwable t = (Throwable) object;
         Intrinsics.checkNotNullParameter(t, "it");
         // The list is read from the holder when the error occurs, so it sees any value written

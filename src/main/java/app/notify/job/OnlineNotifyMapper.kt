@@ -13,14 +13,14 @@ import com.google.gson.Gson
 import java.util.Random
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import w.a.x.d
+import io.reactivex.functions.Function
 
 class OnlineNotifyMapper(private val worker: NotificationOnlineWorker.NotificationOnlineParams,
                          private val notifyRef: Ref.ObjectRef<*>,
                          private val modelsRef: Ref.ObjectRef<*>)
-    : d<ResponseModel<*>, ListenableWorker.Result> {
+    : Function<ResponseModel<*>, ListenableWorker.Result> {
 
-    override fun a(t: ResponseModel<*>): ListenableWorker.Result {
+    override fun apply(t: ResponseModel<*>): ListenableWorker.Result {
         // pick a random wallpaper among the first ten
         val maxRnd = min(t.data.size, 10)
         if (maxRnd > 0) {

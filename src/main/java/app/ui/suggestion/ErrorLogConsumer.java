@@ -1,8 +1,9 @@
 package app.ui.suggestion;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogConsumer<T> implements w.a.x.c {
+public final class ErrorLogConsumer<T> implements Consumer {
     /**
      * Stateless shared instance. The error is cast but not otherwise used.
      */
@@ -12,7 +13,7 @@ public final class ErrorLogConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public final void f(Object it) {
+    public final void accept(Object it) {
         Throwable error = (Throwable) it;
         Intrinsics.checkNotNullParameter(new Object[]{"getMoreApp error"}, "objects");
     }

@@ -8,11 +8,12 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows at most {@code columnCount} apps, taken consecutively from a random start position.
  */
-public final class MoreAppsConsumer<T> implements w.a.x.c {
+public final class MoreAppsConsumer<T> implements Consumer {
     public final AppSuggestionViewModel viewModel;
 
     public MoreAppsConsumer(AppSuggestionViewModel viewModel) {
@@ -20,7 +21,7 @@ public final class MoreAppsConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public final void f(Object it) {
+    public final void accept(Object it) {
         List tmpData;
         int tmpSize;
         ResponseModel response = (ResponseModel) it;

@@ -22,6 +22,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBindingBase, AppSuggestionViewModel> {
     /**
@@ -76,7 +78,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         String gender = viewModel.storage.getGender();
         Intrinsics.checkNotNullParameter(gender, "gender");
         String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
-        viewModel.disposables.b(viewModel.api.getMoreApps(url).observeOn(w.a.u.a.a.a()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(w.a.z.a.c).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
+        viewModel.disposables.add(viewModel.api.getMoreApps(url).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(Schedulers.io()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
     }
 
     @Override

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import t.r.d0;
 import t.r.u_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import w.a.v.b;
 
 public class BaseDialogViewModel extends d0 {
     public final u_2<Object> anyLiveData = new u_2<>();
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final u_2<ProgressDialogFragment.ProgressConfig> resultLiveData = new u_2<>();
     public boolean hasPendingResult = false;
     /**
@@ -51,6 +51,6 @@ public class BaseDialogViewModel extends d0 {
 
     @Override
     public void b() {
-        this.disposables.i();
+        this.disposables.dispose();
     }
 }

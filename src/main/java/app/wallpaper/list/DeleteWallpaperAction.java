@@ -3,6 +3,7 @@ package app.wallpaper.list;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,7 +31,7 @@ public final class DeleteWallpaperAction extends Lambda<Unit> implements Functio
         // FavoriteToggleMapper clears a database flag, and ShowLoadingOnDisposable and
         // RefreshAction handle the loading state. RemoveWallpaperAction drops the row, and
         // IgnoreErrorConsumer discards any error.
-        listWallpaperViewModel.disposables.b(w.a.p.i(wallpaperModel).flatMapCompletable(new FavoriteToggleMapper<>(listWallpaperViewModel)).doOnSubscribe(new ShowLoadingOnDisposable<>(listWallpaperViewModel)).doFinally(new RefreshAction(listWallpaperViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveWallpaperAction(listWallpaperViewModel, wallpaperModel), IgnoreErrorConsumer.instance));
+        listWallpaperViewModel.disposables.add(Single.just(wallpaperModel).flatMapCompletable(new FavoriteToggleMapper<>(listWallpaperViewModel)).doOnSubscribe(new ShowLoadingOnDisposable<>(listWallpaperViewModel)).doFinally(new RefreshAction(listWallpaperViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveWallpaperAction(listWallpaperViewModel, wallpaperModel), IgnoreErrorConsumer.instance));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.data.local.db.dao.WallpaperDaoImpl;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 /**
@@ -32,7 +33,7 @@ public final class FavoriteToggleMapper<T, R> implements Function {
             // Both branches cast to WallpaperDaoImpl, so any other WallpaperDao implementation
             // fails with a ClassCastException.
             WallpaperDaoImpl daoImpl = (WallpaperDaoImpl) dao;
-            completable = w.a.b.d(new UpdateFavoriteTask(daoImpl, false, id));
+            completable = Completable.fromCallable(new UpdateFavoriteTask(daoImpl, false, id));
         } else {
             WallpaperDao dao = viewModel.database.wallpaperDao();
             String id = wallpaperModel.getId();

@@ -26,6 +26,13 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * List screen; screenType picks the title, the data source and whether the scroll-to-top button
@@ -212,34 +219,34 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         } else if (ordinal == 2) {
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
             // Called on the shared container before the new subscription is added.
-            viewModel.disposables.d();
+            viewModel.disposables.clear();
             viewModel.adapter.loading = true;
-            w.a.v.b disposables = viewModel.disposables;
-            io.reactivex.Flowable favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).flatMap(new FavoriteWallpapersQuery<>(viewModel));
+            CompositeDisposable disposables = viewModel.disposables;
+            io.reactivex.Flowable favorites = Flowable.timer(400L, TimeUnit.MILLISECONDS).flatMap(new FavoriteWallpapersQuery<>(viewModel));
             LocalStorageFilter mapper = LocalStorageFilter.instance;
             // The mapper is null-checked with a message before it is used.
-            w.a.y.b.b.a(mapper, "mapper is null");
-            disposables.b(new w.a.y.e.b.i<>(favorites, mapper).doOnSubscribe(new ShowLoadingOnSubscription<>(viewModel)).subscribeOn(w.a.z.a.c).observeOn(w.a.u.a.a.a())
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
+            disposables.add(new FlowableMap<>(favorites, mapper).doOnSubscribe(new ShowLoadingOnSubscription<>(viewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadedWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer<>(viewModel)));
         } else if (ordinal == 3) {
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
             viewModel.adapter.loading = true;
             // Here the loading flag is set before the container call, the reverse of the favorites
             // branch.
-            viewModel.disposables.d();
-            viewModel.disposables.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS).flatMap(new DownloadedWallpapersQuery<>(viewModel)).doOnSubscribe(new ShowLoadingOnSubscription2<>(viewModel)).subscribeOn(w.a.z.a.c)
-                    .observeOn(w.a.u.a.a.a()).subscribe(new AppendWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer2<>(viewModel)));
+            viewModel.disposables.clear();
+            viewModel.disposables.add(Flowable.timer(400L, TimeUnit.MILLISECONDS).flatMap(new DownloadedWallpapersQuery<>(viewModel)).doOnSubscribe(new ShowLoadingOnSubscription2<>(viewModel)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new AppendWallpapersConsumer<>(viewModel, refresh), new RefreshOnErrorConsumer2<>(viewModel)));
         } else if (ordinal == 6) {
             ((FragmentListWallpaperBinding) this.getDataBinding()).titleTv.setText(R.string.local_storage_title);
             // The local storage title is set here, not in onViewCreated.
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
-            viewModel.disposables.d();
+            viewModel.disposables.clear();
             viewModel.adapter.loading = true;
-            w.a.v.b disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             WallpaperStorage storage = WallpaperStorage.instance;
-            io.reactivex.Single single = w.a.p.h(LocalWallpaperLoader.instance);
+            io.reactivex.Single single = Single.fromCallable(LocalWallpaperLoader.instance);
             Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026        results\n        }");
-            disposables.b(single.observeOn(w.a.u.a.a.a()).subscribeOn(w.a.z.a.c).doOnSubscribe(new LoadingStateConsumer<>(viewModel)).subscribe(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
+            disposables.add(single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new LoadingStateConsumer<>(viewModel)).subscribe(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
         } else if (ordinal == 8) {
             ((ListWallpaperViewModel) this.getViewModel()).fetchHashtagWallpapers(refresh);
         }

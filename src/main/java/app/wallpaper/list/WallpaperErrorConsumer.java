@@ -1,13 +1,14 @@
 package app.wallpaper.list;
 
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
 
-public final class WallpaperErrorConsumer<T> implements w.a.x.c {
+public final class WallpaperErrorConsumer<T> implements Consumer {
 
     public final ListWallpaperViewModel viewModel;
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         this.viewModel.adapter.showLoadError();
         ListWallpaperViewModel viewModel = this.viewModel;

@@ -2,18 +2,19 @@ package app.wallpaper.list;
 
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for one page of results.
  */
-public final class WallpaperResponseConsumer<T> implements w.a.x.c {
+public final class WallpaperResponseConsumer<T> implements Consumer {
 
     public final ListWallpaperViewModel viewModel;
 
     public final boolean refresh;
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         ResponseModel response = (ResponseModel) o;
         ListWallpaperViewModel viewModel = this.viewModel;
         // The page advances before items are applied; refresh replaces the adapter's items,

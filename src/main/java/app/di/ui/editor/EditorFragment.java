@@ -85,7 +85,7 @@ public final class EditorFragment extends HiltFragment<FragmentEditorBinding, Ed
 
     private void apply(final Bitmap bitmap) {
         final WallpaperManager manager = WallpaperManager.getInstance(requireContext().getApplicationContext());
-        getViewModel().disposables.b(Completable.fromAction(() -> manager.setBitmap(bitmap))
+        getViewModel().disposables.add(Completable.fromAction(() -> manager.setBitmap(bitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> showToastRes(R.string.set_wallpaper_success),

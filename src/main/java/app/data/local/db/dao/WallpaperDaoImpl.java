@@ -83,7 +83,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
     @Override
     public Completable updateFavorite(String id, boolean favorite) {
-        return w.a.b.d(new UpdateFavoriteTask(this, favorite, id));
+        return Completable.fromCallable(new UpdateFavoriteTask(this, favorite, id));
     }
 
     @Override

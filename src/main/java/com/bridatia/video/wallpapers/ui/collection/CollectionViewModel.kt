@@ -11,7 +11,9 @@ import com.bridatia.video.wallpapers.data.model.CategoryModel
 import app.core.common.main.ui.base.adapter.BaseCategoryAdapter
 import app.data.repository.ContentRepository
 import app.data.local.cache.CacheStore
-import w.a.p
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CollectionViewModel(@JvmField val api: ContentRepository, @JvmField val storage: CacheStore) : BaseDialogViewModel() {
 
@@ -29,10 +31,10 @@ class CollectionViewModel(@JvmField val api: ContentRepository, @JvmField val st
         // error consumer.
         pager.refreshListener = object : BaseCategoryAdapter.RefreshListener {
             override fun onRefresh() {
-                disposables.b(
-                    p.h(LoadMoreCategoriesTask<Any>(this@CollectionViewModel))
-                        .subscribeOn(w.a.z.a.c)
-                        .observeOn(w.a.u.a.a.a())
+                disposables.add(
+                    Single.fromCallable(LoadMoreCategoriesTask<Any>(this@CollectionViewModel))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             MoreCategoriesSuccessConsumer<Any>(
                                 this@CollectionViewModel

@@ -98,7 +98,7 @@ public class DetailViewModel extends BaseDialogViewModel {
         loadingMore = true;
         final int page = paging.currentPage() + 1;
         String url = ApiConstants.INSTANCE.getServerInfoUrl(categoryId, page, storage.getGender());
-        disposables.b(api.getServerInfo(url, intervalMillis)
+        disposables.add(api.getServerInfo(url, intervalMillis)
                 .map(new ServerInfoMapper<>(new DetailOwner(this)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ public class DetailViewModel extends BaseDialogViewModel {
         final t.r.u_2<Pair<Integer, WallpaperModel>> result = forApply ? applyResult : downloadResult;
         final Context context = App.getContext();
         emitResult$default(this, true, false, 3, null);
-        disposables.b(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
                     String source = wallpaper.isFromLocalStorage() || wallpaper.isVideo() ? wallpaper.getUrl() : wallpaper.toUrl(false, false);
                     File file = wallpaper.isFromLocalStorage() ? new File(source) : download(source, WallpaperStorage.instance.fileFor(context, wallpaper));
                     if (wallpaper.isVideo()) {
@@ -194,7 +194,7 @@ public class DetailViewModel extends BaseDialogViewModel {
     public void applyImage(final WallpaperModel wallpaper, final int screen) {
         final Context context = App.getContext();
         emitResult$default(this, true, false, 3, null);
-        disposables.b(Completable.fromAction(() -> {
+        disposables.add(Completable.fromAction(() -> {
                     WallpaperManager manager = WallpaperManager.getInstance(context);
                     try (InputStream in = new FileInputStream(wallpaper.getPathCache())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -217,7 +217,7 @@ public class DetailViewModel extends BaseDialogViewModel {
 
     /** Reads whether wallpaper is a favorite into favoriteState. */
     public void loadFavoriteState(final WallpaperModel wallpaper) {
-        disposables.b(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
                     WallpaperModel stored = database.wallpaperDao().getById(wallpaper.getId());
                     return stored != null && stored.isFavorite();
                 })
@@ -234,7 +234,7 @@ public class DetailViewModel extends BaseDialogViewModel {
         wallpaper.setFavorite(favorite);
         favoriteState.setValue(favorite);
         final WallpaperDao dao = database.wallpaperDao();
-        disposables.b(Completable.fromAction(() -> {
+        disposables.add(Completable.fromAction(() -> {
                     if (dao.getById(wallpaper.getId()) == null) {
                         dao.insert(wallpaper).blockingAwait();
                     } else {
@@ -318,7 +318,7 @@ public class DetailViewModel extends BaseDialogViewModel {
     @Override
     public void b() {
         super.b();
-        adapter.getDisposables().i();
+        adapter.getDisposables().dispose();
         if (adapter.getVideoPlayer() != null) {
             adapter.getVideoPlayer().release();
         }

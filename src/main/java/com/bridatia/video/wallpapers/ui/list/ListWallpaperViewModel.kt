@@ -25,7 +25,9 @@ import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
 import e.g.e.j
 import java.util.concurrent.TimeUnit
 import t.r.u_2
-import w.a.p
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ListWallpaperViewModel(
     @JvmField val api: ContentRepository,
@@ -61,12 +63,12 @@ class ListWallpaperViewModel(
         })
     @JvmField var categoryId = ""
     override fun onCleared() {
-        disposables.i()
+        disposables.dispose()
         adapter.release()
     }
 
     fun fetchWallpapers(isRefresh: Boolean, skipAdapterUpdate: Boolean) {
-        disposables.d()
+        disposables.clear()
 
         if (isRefresh) {
             page = 1
@@ -75,14 +77,14 @@ class ListWallpaperViewModel(
             if (isRefresh) {
                 page = 1
             }
-            disposables.b(
-                p.q(200, TimeUnit.MILLISECONDS)
+            disposables.add(
+                Single.timer(200, TimeUnit.MILLISECONDS)
                     .flatMap(CategoryWallpapersRequest<Any, Any>(this) as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>)
                     .delay(200, TimeUnit.MILLISECONDS)
                     .doOnSubscribe(ShowLoadingOnDisposable2<Any>(this))
                     .doFinally(RefreshAction2(this))
-                    .subscribeOn(w.a.z.a.c)
-                    .observeOn(w.a.u.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WallpaperResponseConsumer2<Any>(this, isRefresh), ResponseErrorConsumer<Any>(this))
             )
         } else {
@@ -91,14 +93,14 @@ class ListWallpaperViewModel(
                 page = 1
             }
 
-            disposables.b(
-                p.q(200, TimeUnit.MILLISECONDS)
+            disposables.add(
+                Single.timer(200, TimeUnit.MILLISECONDS)
                     .flatMap(WallpaperPageRequest<Any, Any>(this) as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>)
                     .delay(200, TimeUnit.MILLISECONDS)
                     .doOnSubscribe(ShowLoadingOnDisposable3<Any>(this))
                     .doFinally(RefreshAction3(this))
-                    .subscribeOn(w.a.z.a.c)
-                    .observeOn(w.a.u.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WallpaperResponseConsumer<Any>(this, isRefresh), WallpaperErrorConsumer<Any>(this))
             )
         }
@@ -130,13 +132,13 @@ class ListWallpaperViewModel(
             page = 1
         }
 
-        disposables.d()
+        disposables.clear()
         // The query captures the current page now, so the increment in the success handler only
         // affects the next call.
         val hashTagQuery = ApiConstants.buildHashTagQuery(AppConfig.current().hashTagCouple, storage.gender, page)
 
-        disposables.b(
-            p.q(100, TimeUnit.MILLISECONDS)
+        disposables.add(
+            Single.timer(100, TimeUnit.MILLISECONDS)
                 .flatMap {
                     api.searchByHashTag(
                         hashTagQuery,
@@ -150,8 +152,8 @@ class ListWallpaperViewModel(
                         `emitResult$default`(this, false, false, 3, null)
                 }
                 .doFinally { clearState() }
-                .subscribeOn(w.a.z.a.c)
-                .observeOn(w.a.u.a.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
 
                     // each wallpaper is listed together with its inverted variant

@@ -1,11 +1,12 @@
 package com.bridatia.video.wallpapers.ui.main
 
-import w.a.x.a
+import io.reactivex.functions.Action
+
 
 /**
  * No-op completion action; stateless, so the single INSTANCE is shared.
  */
-internal class EmptyAction : a {
+internal class EmptyAction : Action {
     override fun run() {}
 
     companion object {

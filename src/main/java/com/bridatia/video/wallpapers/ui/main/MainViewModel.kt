@@ -19,7 +19,12 @@ import t.d0.f
 import t.d0.n_2
 import t.d0.w.k
 import t.r.u_2
-import w.a.v.c
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(
     private val apiClient: ContentRepository,
@@ -29,12 +34,12 @@ class MainViewModel(
 
     private val stateLiveData = u_2<Boolean>()
     private var lastIndex = -1
-    private var subscription: c? =
+    private var subscription: Disposable? =
         null
 
     override fun onCleared() {
-        disposables.i()
-        subscription?.i()
+        disposables.dispose()
+        subscription?.dispose()
     }
 
     /**
@@ -42,7 +47,7 @@ class MainViewModel(
      * needs only the setting.
      */
     fun scheduleNotifications() {
-        val completable = w.a.b.d(Callable<Any> {
+        val completable = Completable.fromCallable(Callable<Any> {
             k.d(App.getContext()).a("NotificationHashTagsWorker")
             k.d(App.getContext()).a("NotificationWeekendWorker")
             val canCall = localStorage.isNotificationEnabled()
@@ -94,12 +99,12 @@ class MainViewModel(
             }
             Unit
         })
-            .subscribeOn(w.a.z.a.c)
-            .observeOn(w.a.u.a.a.a())
-        w.a.y.b.b.a(EmptyAction.INSTANCE, "onComplete is null")
-        val observer = w.a.y.d.c(EmptyAction.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        ObjectHelper.requireNonNull(EmptyAction.INSTANCE, "onComplete is null")
+        val observer = CallbackCompletableObserver(EmptyAction.INSTANCE)
         completable.subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     companion object {

@@ -69,7 +69,7 @@ public class SearchViewModel extends BaseDialogViewModel {
         Single<List<HashTags>> history = Single.fromCallable(this::readHistory).map(HashTagsMapper.INSTANCE);
         Single<List<HashTags>> server = api.getHashTags(ApiConstants.INSTANCE.getHashTagsUrl(storage.getGender()), intervalMillis)
                 .map(response -> response.getData());
-        disposables.b(Single.zip(history, server, (recent, offered) -> {
+        disposables.add(Single.zip(history, server, (recent, offered) -> {
                     List<HashTags> merged = new ArrayList<>(recent);
                     merged.addAll(offered);
                     return merged;
@@ -119,7 +119,7 @@ public class SearchViewModel extends BaseDialogViewModel {
     public void closeResults() {
         currentTag = null;
         searchedTag.setValue(null);
-        disposables.d();
+        disposables.clear();
         adapter.setData(new ArrayList<WallpaperModel>());
         loadHashTags();
     }
@@ -135,7 +135,7 @@ public class SearchViewModel extends BaseDialogViewModel {
         }
         final int requested = page;
         String url = ApiConstants.buildHashTagQuery(currentTag, storage.getGender(), requested);
-        disposables.b(api.searchByHashTag(url, intervalMillis)
+        disposables.add(api.searchByHashTag(url, intervalMillis)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::clearState)
@@ -151,7 +151,7 @@ public class SearchViewModel extends BaseDialogViewModel {
                     }
                 }, error -> {
                     adapter.showLoadError();
-                    new SearchErrorHandler<>(1, this).f(error);
+                    new SearchErrorHandler<>(1, this).accept(error);
                 }));
     }
 

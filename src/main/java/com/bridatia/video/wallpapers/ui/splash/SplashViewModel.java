@@ -53,7 +53,7 @@ public class SplashViewModel extends BaseDialogViewModel {
             return;
         }
         isConfigPending = true;
-        disposables.b(Single.create(new FallbackConfigSource<String>(this))
+        disposables.add(Single.create(new FallbackConfigSource<String>(this))
                 .flatMap(new ConfigFetchFunction<>(this))
                 .flatMap(new ConfigSource<>(this))
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class SplashViewModel extends BaseDialogViewModel {
 
     /** Opens the main screen after the greeting has been shown for a moment. */
     public void proceedLater() {
-        disposables.b(Single.timer(PROCEED_DELAY_MS, TimeUnit.MILLISECONDS)
+        disposables.add(Single.timer(PROCEED_DELAY_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> proceedState.setValue(Boolean.TRUE),
                         error -> proceedState.setValue(Boolean.TRUE)));

@@ -114,11 +114,11 @@ public class WorkersTest {
     public void anEmptyAnswerIsAskedForAgainUnderTheKey() throws Exception {
         Object hashTags = worker("NotificationHashTagsWorker", null);
         Single<ResponseModel<WallpaperModel>> again = (Single) new EmptyHashTagsFallback<>(
-                new NotificationHashTagsWorker.HashTagsParams((NotificationHashTagsWorker) hashTags), "space", 0L).a(new ResponseModel<>());
+                new NotificationHashTagsWorker.HashTagsParams((NotificationHashTagsWorker) hashTags), "space", 0L).apply(new ResponseModel<>());
         assertEquals("space", bg(again::blockingGet).getData().get(0).getHashTag());
         Object lastTime = worker("LastTimeChangedWallpaperWorker", null);
         again = (Single) new EmptyResponseFallback<>(new LastTimeChangedWallpaperWorker.LastTimeChangedParams((LastTimeChangedWallpaperWorker) lastTime),
-                ApiConstants.buildUrl$default(ApiConstants.INSTANCE, "1", "all", "cate", null, 8), 0L).a(new ResponseModel<>());
+                ApiConstants.buildUrl$default(ApiConstants.INSTANCE, "1", "all", "cate", null, 8), 0L).apply(new ResponseModel<>());
         assertTrue(bg(again::blockingGet).getData().get(0).isVideo());
     }
 

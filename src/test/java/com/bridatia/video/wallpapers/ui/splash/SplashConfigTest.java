@@ -38,7 +38,7 @@ public class SplashConfigTest {
     }
 
     private int nativeAdCountFor(String countryCode) {
-        String json = (String) ((Single<?>) new ConfigUrlMapper(new ConfigFetchFunction(viewModel), countryCode).a("firebase")).blockingGet();
+        String json = (String) ((Single<?>) new ConfigUrlMapper(new ConfigFetchFunction(viewModel), countryCode).apply("firebase")).blockingGet();
         return ConfigModel.Companion.newInstance(json).getCommonInfo().getNativeAdCountDetail();
     }
 
@@ -62,12 +62,12 @@ public class SplashConfigTest {
     @Test
     public void aFailedLoadFallsBackToTheStoredConfigElseReportsNoLogin() {
         // A config without commonInfo and no Remote Config value: the chain ends in a bare Throwable.
-        ((Single<?>) new ConfigSource<>(viewModel).a("{}")).subscribe(config -> { }, new ConfigErrorConsumer<>(viewModel));
+        ((Single<?>) new ConfigSource<>(viewModel).apply("{}")).subscribe(config -> { }, new ConfigErrorConsumer<>(viewModel));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, viewModel.loginState.getValue());
 
         viewModel.storage.put("CONFIG_DATA_APP", "{\"commonInfo\":{\"nativeAdCountDetail\":9}}");
-        new ConfigErrorConsumer<>(viewModel).f(new IOException("offline"));
+        new ConfigErrorConsumer<>(viewModel).accept(new IOException("offline"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, viewModel.loginState.getValue());
         assertEquals(9, AppConfig.current().getNativeAdCountDetail());

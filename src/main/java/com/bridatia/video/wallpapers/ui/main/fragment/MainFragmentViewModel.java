@@ -54,7 +54,7 @@ public class MainFragmentViewModel extends BaseDialogViewModel {
         }
         final int requested = page;
         String url = ApiConstants.buildUrl$default(ApiConstants.INSTANCE, String.valueOf(requested), storage.getGender(), "cate", null, 8);
-        disposables.b(api.getWallpaperList(url, intervalMillis)
+        disposables.add(api.getWallpaperList(url, intervalMillis)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::clearState)
