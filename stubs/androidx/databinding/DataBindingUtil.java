@@ -1,15 +1,21 @@
-// Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served): inflate builds the binding of a layout through ViewDataBinding's inflate.
+// Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served): inflate builds the binding of a layout through ViewDataBinding's inflate; getDefaultComponent is the default binding component (none is set).
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public final class DataBindingUtil {
+    private static DataBindingComponent sDefaultComponent = null;
+
     private DataBindingUtil() {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.g(inflater, layoutId, parent, attachToParent, null);
+    }
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
     }
 }

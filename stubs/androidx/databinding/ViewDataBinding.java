@@ -40,12 +40,12 @@ public abstract class ViewDataBinding {
         Constructor<? extends ViewDataBinding> constructor;
         try {
             constructor = Class.forName(String.valueOf(tag)).asSubclass(ViewDataBinding.class)
-                    .getConstructor(t.l.e_2.class, View.class);
+                    .getConstructor(DataBindingComponent.class, View.class);
         } catch (ClassNotFoundException | NoSuchMethodException | ClassCastException e) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag, e);
         }
         try {
-            return (T) constructor.newInstance((t.l.e_2) bindingComponent, root);
+            return (T) constructor.newInstance((DataBindingComponent) bindingComponent, root);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -60,7 +60,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected static Object[] j(t.l.e_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] j(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +38,12 @@ public class FragmentListWallpaperBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentListWallpaperBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public FragmentListWallpaperBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 5 slots: the root at 0 plus 4 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 5, viewIdMap));
     }
 
-    private FragmentListWallpaperBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentListWallpaperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.backButton = (ImageButton) bindings[1];
@@ -50,7 +51,7 @@ public class FragmentListWallpaperBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[3];
         this.scrollTopButton = (FloatingActionButton) bindings[4];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -74,8 +76,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseDial
         View root = inflater.inflate(layoutId, parent, false);
         Object tag = root.getTag();
         try {
-            Constructor<?> constructor = Class.forName(String.valueOf(tag)).getConstructor(t.l.e_2.class, View.class);
-            return (B) constructor.newInstance(t.l.f.b, root);
+            Constructor<?> constructor = Class.forName(String.valueOf(tag)).getConstructor(DataBindingComponent.class, View.class);
+            return (B) constructor.newInstance(DataBindingUtil.getDefaultComponent(), root);
         } catch (InvocationTargetException e) {
             throw new IllegalStateException("Cannot bind layout " + tag, e.getCause());
         } catch (ReflectiveOperationException | ClassCastException e) {

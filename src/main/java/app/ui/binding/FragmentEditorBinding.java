@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.animation.AnimatedPreviewView;
@@ -34,19 +35,19 @@ public class FragmentEditorBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentEditorBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public FragmentEditorBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 4 slots: the root at 0 plus 3 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 4, viewIdMap));
     }
 
-    private FragmentEditorBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.previewView = (AnimatedPreviewView) bindings[1];
         this.backButton = (ImageButton) bindings[2];
         this.applyButton = (MaterialButton) bindings[3];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -31,18 +32,18 @@ public class FragmentPrivacyBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentPrivacyBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public FragmentPrivacyBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root at 0 plus 2 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
     }
 
-    private FragmentPrivacyBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.backButton = (ImageButton) bindings[1];
         this.contentText = (TextView) bindings[2];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -34,19 +35,19 @@ public class FragmentRequestBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentRequestBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public FragmentRequestBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 4 slots: the root at 0 plus 3 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 4, viewIdMap));
     }
 
-    private FragmentRequestBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.backButton = (ImageButton) bindings[1];
         this.requestInput = (EditText) bindings[2];
         this.sendButton = (MaterialButton) bindings[3];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,12 +44,12 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentSearchBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public FragmentSearchBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 7 slots: the root at 0 plus 6 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 7, viewIdMap));
     }
 
-    private FragmentSearchBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.searchView = (SearchView) bindings[1];
@@ -58,7 +59,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         this.emptyText = (TextView) bindings[5];
         this.progressBar = (ProgressBar) bindings[6];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

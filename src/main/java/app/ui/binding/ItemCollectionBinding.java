@@ -3,17 +3,18 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ItemCollectionBinding extends ItemCollectionBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ItemCollectionBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public ItemCollectionBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // There is no id map and only one slot. The root view is the only bound view.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 1, null));
     }
-    private ItemCollectionBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root, so collectionName and the inflated root are the same TextView.
         super(bindingComponent, root, 0
             , (TextView) bindings[0]
@@ -21,7 +22,7 @@ public class ItemCollectionBinding extends ItemCollectionBindingBase  {
         // Clearing collectionName's tag clears the root's plain tag. The binding is then stored
         // under a separate key.
         this.collectionName.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -28,12 +29,12 @@ public class ItemMainBinding extends ItemMainBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ItemMainBinding(t.l.e_2 inBindingComponent,
+    public ItemMainBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 6 slots: the card at 0 plus five mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
     }
-    private ItemMainBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] fills cardRoot, the slot other bindings use for their root, so this class
         // has no separate rootLayout field.
         super(bindingComponent, root, 0
@@ -46,7 +47,7 @@ public class ItemMainBinding extends ItemMainBindingBase  {
             );
         // Clears the card's plain tag. The binding is kept under its own key on the next line.
         this.cardRoot.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             // Starts at 0x2L rather than 0x1L. f() tests only for nonzero, so either value marks a

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -27,7 +28,7 @@ public abstract class ItemMainBindingBase extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot) {
         // The cast assumes item_main_recycler_view produces a binding of this type. Otherwise it
         // throws ClassCastException.
-        return (ItemMainBindingBase) ViewDataBinding.g(inflater, R.layout.item_main_recycler_view, root, attachToRoot, t.l.f.b);
+        return (ItemMainBindingBase) ViewDataBinding.g(inflater, R.layout.item_main_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

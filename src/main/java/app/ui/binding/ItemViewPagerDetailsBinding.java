@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -50,15 +52,15 @@ public class ItemViewPagerDetailsBinding extends ViewDataBinding {
 
     public static ItemViewPagerDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The layout's root tag names this class, which ViewDataBinding.g builds.
-        return (ItemViewPagerDetailsBinding) ViewDataBinding.g(inflater, R.layout.item_view_pager_details, root, attachToRoot, t.l.f.b);
+        return (ItemViewPagerDetailsBinding) ViewDataBinding.g(inflater, R.layout.item_view_pager_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public ItemViewPagerDetailsBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public ItemViewPagerDetailsBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 8 slots: the root at 0 plus 7 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 8, viewIdMap));
     }
 
-    private ItemViewPagerDetailsBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewPagerDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.imageView = (ImageView) bindings[1];
@@ -69,7 +71,7 @@ public class ItemViewPagerDetailsBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[6];
         this.ivIconSound = (ImageView) bindings[7];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -43,11 +44,11 @@ public class LoginBinding extends LoginBindingBase  {
      */
     public long dirtyFlags = -1L;
 
-    public LoginBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public LoginBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 13 slots: indices 1 to 12, plus the root FrameLayout at 0.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 13, viewIdMap));
     }
-    private LoginBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, so the indices jump around. For example, appIcon
         // is bindings[3], bgView is bindings[1] and statusBar is bindings[2].
         super(bindingComponent, root, 0
@@ -66,7 +67,7 @@ public class LoginBinding extends LoginBindingBase  {
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             // This starts at 0x2L where most sibling classes use 0x1L. f() only checks for

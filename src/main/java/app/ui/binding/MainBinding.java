@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -32,11 +33,11 @@ public class MainBinding extends MainBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public MainBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public MainBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 8 is one more than the highest index in viewIdMap (7), which leaves slot 0 for the root.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 8, viewIdMap));
     }
-    private MainBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not index order. Renumbering
         // viewIdMap means updating every bindings[n] below.
         super(bindingComponent, root, 0
@@ -52,7 +53,7 @@ public class MainBinding extends MainBindingBase  {
         this.rootLayout.setTag(null);
         // The binding goes under its own tag key, which is separate from the plain tag cleared
         // just above.
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -46,15 +48,15 @@ public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
 
     public static NativeAdUnifiedDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The layout's root tag names this class, which ViewDataBinding.g builds.
-        return (NativeAdUnifiedDetailBinding) ViewDataBinding.g(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, t.l.f.b);
+        return (NativeAdUnifiedDetailBinding) ViewDataBinding.g(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public NativeAdUnifiedDetailBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public NativeAdUnifiedDetailBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 6 slots: the root at 0 plus 5 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
     }
 
-    private NativeAdUnifiedDetailBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdUnifiedDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.adLabel = (TextView) bindings[1];
@@ -63,7 +65,7 @@ public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
         this.adCallToAction = (MaterialButton) bindings[4];
         this.progressBar = (ProgressBar) bindings[5];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

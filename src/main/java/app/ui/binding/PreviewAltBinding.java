@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -24,11 +25,11 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewAltBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public PreviewAltBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 is one more than the highest mapped index (2), which leaves slot 0 for the root.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewAltBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order comes from the base constructor, which takes date first. That is why bindings[2]
         // is passed before bindings[1].
         super(bindingComponent, root, 0
@@ -37,7 +38,7 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

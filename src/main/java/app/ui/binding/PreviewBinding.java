@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -24,11 +25,11 @@ public class PreviewBinding extends PreviewBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public PreviewBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root plus the two TextViews.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes previewDate before previewHour, so bindings[2] comes before
         // bindings[1].
         super(bindingComponent, root, 0
@@ -37,7 +38,7 @@ public class PreviewBinding extends PreviewBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

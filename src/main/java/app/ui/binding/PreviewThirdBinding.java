@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -25,12 +26,12 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewThirdBinding(t.l.e_2 inBindingComponent,
+    public PreviewThirdBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 3 slots: the root and the two preview TextViews.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewThirdBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewThirdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor expects date before hour, so the higher index is passed first.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -38,7 +39,7 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +46,11 @@ public class SettingsBinding extends SettingsBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public SettingsBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public SettingsBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 17 slots: indices 1 to 16 from viewIdMap, plus the root at 0.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 17, viewIdMap));
     }
-    private SettingsBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, which orders them by field name. For example,
         // coupleWallText reads bindings[7], the view with id coupleWallTv, and titleText reads
         // bindings[2], the view with id title_text.
@@ -73,7 +74,7 @@ public class SettingsBinding extends SettingsBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             // f() treats any nonzero value as pending, so this single bit is enough to report that

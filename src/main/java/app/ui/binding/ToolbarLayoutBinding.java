@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +33,12 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarLayoutBinding(t.l.e_2 inBindingComponent,
+    public ToolbarLayoutBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 6 slots: the root at 0 plus five mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
     }
-    private ToolbarLayoutBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order. progressBar (slot 4) comes before toolbar
         // (slot 3).
         super(bindingComponent, root, 0
@@ -50,7 +51,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stored under a dedicated tag key, separate from the plain tag cleared above.
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             // Any nonzero value makes f() report pending work.

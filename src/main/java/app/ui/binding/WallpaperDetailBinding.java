@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,12 +44,12 @@ public class WallpaperDetailBinding extends WallpaperDetailBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public WallpaperDetailBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public WallpaperDetailBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 15 slots: the root at 0 plus 14 mapped views.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 15, viewIdMap));
     }
 
-    private WallpaperDetailBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ImageButton) bindings[1]
@@ -67,7 +68,7 @@ public class WallpaperDetailBinding extends WallpaperDetailBindingBase {
             , (ViewPager) bindings[14]
             );
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;

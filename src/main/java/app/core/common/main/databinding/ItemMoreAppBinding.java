@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -34,18 +35,18 @@ public class ItemMoreAppBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public ItemMoreAppBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public ItemMoreAppBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root row at 0 plus the icon and the text.
         this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
     }
 
-    private ItemMoreAppBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMoreAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clickableView = (LinearLayout) bindings[0];
         this.appIcon = (ImageView) bindings[1];
         this.appDescription = (TextView) bindings[2];
         this.clickableView.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x2L;
