@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served): inflate builds the binding of a layout through ViewDataBinding's inflate; getDefaultComponent is the default binding component (none is set).
+// Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served): inflate builds the binding of a layout through ViewDataBinding.inflateInternal; getDefaultComponent is the default binding component (none is set).
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ public final class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        return ViewDataBinding.g(inflater, layoutId, parent, attachToParent, null);
+        return ViewDataBinding.inflateInternal(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static DataBindingComponent getDefaultComponent() {

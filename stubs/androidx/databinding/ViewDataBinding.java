@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served): g inflates a layout and builds the binding class named by its root view's tag, j maps the views by "binding_N" tag and id, n runs the bindings once the root is attached.
+// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served): inflateInternal inflates a layout and builds the binding class named by its root view's tag, mapBindings maps the views by "binding_N" tag and id, requestRebind runs the bindings once the root is attached.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ public abstract class ViewDataBinding {
     }
 
     @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T g(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
@@ -60,7 +60,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected static Object[] j(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -87,7 +87,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void n() {
+    protected void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
@@ -99,20 +99,20 @@ public abstract class ViewDataBinding {
 
     public void executePendingBindings() {
         if (executingBindings) {
-            n();
+            requestRebind();
             return;
         }
-        if (!f()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executingBindings = true;
-        c();
+        executeBindings();
         executingBindings = false;
     }
 
-    protected abstract void c();
+    protected abstract void executeBindings();
 
-    public abstract boolean f();
+    public abstract boolean hasPendingBindings();
 
-    protected abstract boolean k(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 }

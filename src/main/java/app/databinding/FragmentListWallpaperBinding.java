@@ -40,7 +40,7 @@ public class FragmentListWallpaperBinding extends ViewDataBinding {
 
     public FragmentListWallpaperBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 5 slots: the root at 0 plus 4 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 5, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 5, viewIdMap));
     }
 
     private FragmentListWallpaperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,18 +56,18 @@ public class FragmentListWallpaperBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class FragmentListWallpaperBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class FragmentEditorBinding extends ViewDataBinding {
 
     public FragmentEditorBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 4 slots: the root at 0 plus 3 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 4, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 4, viewIdMap));
     }
 
     private FragmentEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,18 +52,18 @@ public class FragmentEditorBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class FragmentEditorBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

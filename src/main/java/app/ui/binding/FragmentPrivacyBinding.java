@@ -34,7 +34,7 @@ public class FragmentPrivacyBinding extends ViewDataBinding {
 
     public FragmentPrivacyBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root at 0 plus 2 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
 
     private FragmentPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,18 +48,18 @@ public class FragmentPrivacyBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class FragmentPrivacyBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     public FragmentSearchBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 7 slots: the root at 0 plus 6 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 7, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 7, viewIdMap));
     }
 
     private FragmentSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,18 +64,18 @@ public class FragmentSearchBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

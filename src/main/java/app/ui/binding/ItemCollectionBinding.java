@@ -12,7 +12,7 @@ public class ItemCollectionBinding extends ItemCollectionBindingBase  {
 
     public ItemCollectionBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // There is no id map and only one slot. The root view is the only bound view.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 1, null));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 1, null));
     }
     private ItemCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root, so collectionName and the inflated root are the same TextView.
@@ -27,18 +27,18 @@ public class ItemCollectionBinding extends ItemCollectionBindingBase  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public class ItemCollectionBinding extends ItemCollectionBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class ItemCollectionBindingBase extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot) {
         // The cast assumes item_collection_view produces a binding of this type. Any other type
         // throws ClassCastException here.
-        return (ItemCollectionBindingBase) ViewDataBinding.g(inflater, R.layout.item_collection_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemCollectionBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_collection_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public ItemCollectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,

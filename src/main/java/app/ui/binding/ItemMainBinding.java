@@ -32,7 +32,7 @@ public class ItemMainBinding extends ItemMainBindingBase  {
     public ItemMainBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 6 slots: the card at 0 plus five mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 6, viewIdMap));
     }
     private ItemMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] fills cardRoot, the slot other bindings use for their root, so this class
@@ -50,22 +50,22 @@ public class ItemMainBinding extends ItemMainBindingBase  {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
-            // Starts at 0x2L rather than 0x1L. f() tests only for nonzero, so either value marks a
-            // pending bind.
+            // Starts at 0x2L rather than 0x1L. hasPendingBindings() tests only for nonzero, so
+            // either value marks a pending bind.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ItemMainBinding extends ItemMainBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

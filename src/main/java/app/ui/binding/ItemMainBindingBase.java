@@ -28,7 +28,7 @@ public abstract class ItemMainBindingBase extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot) {
         // The cast assumes item_main_recycler_view produces a binding of this type. Otherwise it
         // throws ClassCastException.
-        return (ItemMainBindingBase) ViewDataBinding.g(inflater, R.layout.item_main_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemMainBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_main_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -51,13 +51,13 @@ public class ItemViewPagerDetailsBinding extends ViewDataBinding {
     }
 
     public static ItemViewPagerDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The layout's root tag names this class, which ViewDataBinding.g builds.
-        return (ItemViewPagerDetailsBinding) ViewDataBinding.g(inflater, R.layout.item_view_pager_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        // The layout's root tag names this class, which ViewDataBinding.inflateInternal builds.
+        return (ItemViewPagerDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_view_pager_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public ItemViewPagerDetailsBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 8 slots: the root at 0 plus 7 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 8, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 8, viewIdMap));
     }
 
     private ItemViewPagerDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,18 +76,18 @@ public class ItemViewPagerDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class ItemViewPagerDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class LoginBinding extends LoginBindingBase  {
 
     public LoginBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 13 slots: indices 1 to 12, plus the root FrameLayout at 0.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 13, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 13, viewIdMap));
     }
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, so the indices jump around. For example, appIcon
@@ -70,22 +70,22 @@ public class LoginBinding extends LoginBindingBase  {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
-            // This starts at 0x2L where most sibling classes use 0x1L. f() only checks for
-            // nonzero, so either value reports a pending bind.
+            // This starts at 0x2L where most sibling classes use 0x1L. hasPendingBindings() only
+            // checks for nonzero, so either value reports a pending bind.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class LoginBinding extends LoginBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

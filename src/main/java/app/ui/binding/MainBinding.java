@@ -35,7 +35,7 @@ public class MainBinding extends MainBindingBase  {
 
     public MainBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 8 is one more than the highest index in viewIdMap (7), which leaves slot 0 for the root.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 8, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 8, viewIdMap));
     }
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not index order. Renumbering
@@ -58,19 +58,19 @@ public class MainBinding extends MainBindingBase  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears all pending bits, so f() reports nothing left to bind.
+            // Clears all pending bits, so hasPendingBindings() reports nothing left to bind.
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class MainBinding extends MainBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -47,13 +47,13 @@ public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
     }
 
     public static NativeAdUnifiedDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The layout's root tag names this class, which ViewDataBinding.g builds.
-        return (NativeAdUnifiedDetailBinding) ViewDataBinding.g(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        // The layout's root tag names this class, which ViewDataBinding.inflateInternal builds.
+        return (NativeAdUnifiedDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public NativeAdUnifiedDetailBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 6 slots: the root at 0 plus 5 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 6, viewIdMap));
     }
 
     private NativeAdUnifiedDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,18 +70,18 @@ public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class NativeAdUnifiedDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

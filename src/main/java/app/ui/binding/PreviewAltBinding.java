@@ -27,7 +27,7 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
 
     public PreviewAltBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 is one more than the highest mapped index (2), which leaves slot 0 for the root.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
     private PreviewAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order comes from the base constructor, which takes date first. That is why bindings[2]
@@ -43,19 +43,20 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
-            // Under the instance lock, so it cannot interleave with a concurrent read in f().
+            // Under the instance lock, so it cannot interleave with a concurrent read in
+            // hasPendingBindings().
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

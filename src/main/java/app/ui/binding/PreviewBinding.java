@@ -27,7 +27,7 @@ public class PreviewBinding extends PreviewBindingBase  {
 
     public PreviewBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root plus the two TextViews.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
     private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes previewDate before previewHour, so bindings[2] comes before
@@ -43,21 +43,21 @@ public class PreviewBinding extends PreviewBindingBase  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock that c() writes with, so a clear made on another thread is
-            // visible here.
+            // Reads under the same lock that executeBindings() writes with, so a clear made on
+            // another thread is visible here.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -66,7 +66,7 @@ public class PreviewBinding extends PreviewBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

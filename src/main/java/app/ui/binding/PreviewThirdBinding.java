@@ -29,7 +29,7 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
     public PreviewThirdBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 3 slots: the root and the two preview TextViews.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
     private PreviewThirdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor expects date before hour, so the higher index is passed first.
@@ -44,19 +44,20 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
-        // Shares the instance lock with c(), so a clear on another thread is seen here.
+    public boolean hasPendingBindings() {
+        // Shares the instance lock with executeBindings(), so a clear on another thread is seen
+        // here.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class SettingsBinding extends SettingsBindingBase  {
 
     public SettingsBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 17 slots: indices 1 to 16 from viewIdMap, plus the root at 0.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 17, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 17, viewIdMap));
     }
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, which orders them by field name. For example,
@@ -77,22 +77,22 @@ public class SettingsBinding extends SettingsBindingBase  {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
-            // f() treats any nonzero value as pending, so this single bit is enough to report that
-            // a first bind is due.
+            // hasPendingBindings() treats any nonzero value as pending, so this single bit is
+            // enough to report that a first bind is due.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class SettingsBinding extends SettingsBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is tracked. This matches the local field count of 0 passed to super.
         return false;
     }

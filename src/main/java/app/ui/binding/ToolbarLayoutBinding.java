@@ -36,7 +36,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
     public ToolbarLayoutBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 6 slots: the root at 0 plus five mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 6, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 6, viewIdMap));
     }
     private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order. progressBar (slot 4) comes before toolbar
@@ -54,21 +54,21 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
-            // Any nonzero value makes f() report pending work.
+            // Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class WallpaperDetailBinding extends WallpaperDetailBindingBase {
 
     public WallpaperDetailBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 15 slots: the root at 0 plus 14 mapped views.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 15, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 15, viewIdMap));
     }
 
     private WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,18 +73,18 @@ public class WallpaperDetailBinding extends WallpaperDetailBindingBase {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class WallpaperDetailBinding extends WallpaperDetailBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

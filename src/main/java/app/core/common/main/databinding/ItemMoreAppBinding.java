@@ -37,7 +37,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
 
     public ItemMoreAppBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root row at 0 plus the icon and the text.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
 
     private ItemMoreAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     public void setModel(MoreAppModel model) {
@@ -60,11 +60,11 @@ public class ItemMoreAppBinding extends ViewDataBinding {
             // Bit 0x1 marks the model as changed.
             dirtyFlags |= 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -78,7 +78,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
