@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 public abstract class ViewDataBinding {
-    public final View f_3;
+    private final View mRoot;
     private boolean pendingRebind;
     private boolean executingBindings;
     private final Runnable rebindRunnable = new Runnable() {
@@ -24,7 +24,11 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.f_3 = root;
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
     }
 
     @SuppressWarnings("unchecked")
@@ -94,7 +98,7 @@ public abstract class ViewDataBinding {
             }
             pendingRebind = true;
         }
-        f_3.post(rebindRunnable);
+        mRoot.post(rebindRunnable);
     }
 
     public void executePendingBindings() {

@@ -25,7 +25,7 @@ public class DisposableViewHolder extends FlexAdapter.FlexViewHolder {
     private static View rootOf(ViewDataBinding binding) {
         // Checked here because super needs the root before the constructor body runs.
         n.y.c.j.e(binding, "binding");
-        View root = binding.f_3;
+        View root = binding.getRoot();
         n.y.c.j.d(root, "binding.root");
         return root;
     }

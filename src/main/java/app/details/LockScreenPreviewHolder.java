@@ -70,7 +70,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
             layoutId = R.layout.layout_preview;
         }
 
-        View root = binding.f_3;
+        View root = binding.getRoot();
         n.y.c.j.d(root, "dataBinding.root");
         // Inflated without attaching, then added with match-parent params, so the preview fills
         // the container whatever its root params say.

@@ -39,7 +39,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseDial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = inflateBinding(getLayoutInflater(), getLayoutId(), null);
-        setContentView(binding.f_3);
+        setContentView(binding.getRoot());
         Class<V> viewModelClass = (Class<V>) findTypeArgument(getClass(), BaseDialogViewModel.class);
         viewModel = new ViewModelProvider(this).get(viewModelClass);
         onViewCreated(savedInstanceState);

@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseDial
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dataBinding = BaseActivity.inflateBinding(inflater, getLayoutId(), container);
-        return dataBinding.f_3;
+        return dataBinding.getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class BindingViewHolder<T, B extends ViewDataBinding> extends RecyclerVie
     public final B dataBinding;
 
     public BindingViewHolder(B dataBinding) {
-        super(dataBinding.f_3);
+        super(dataBinding.getRoot());
         this.dataBinding = dataBinding;
     }
 }

@@ -63,7 +63,7 @@ public class BindingAdapter<T, B extends ViewDataBinding> extends BaseCategoryAd
         public final B binding;
 
         public BindingViewHolder(B binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

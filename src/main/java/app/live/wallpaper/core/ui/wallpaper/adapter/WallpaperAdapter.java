@@ -117,7 +117,7 @@ public class WallpaperAdapter extends BaseListAdapter<WallpaperModel, WallpaperA
         ItemMainBindingBase binding = ItemMainBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         int width = (parent.getWidth() - spacing * (spanCount + 1)) / Math.max(1, spanCount);
         if (width > 0) {
-            ViewGroup.LayoutParams params = binding.f_3.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
             if (params != null) {
                 params.height = (int) (width * ASPECT_RATIO);
             }
