@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served): g inflates a layout and builds the binding class named by its root view's tag, j maps the views by "binding_N" tag and id, n runs the bindings once the root is attached.
+// Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served): inflateInternal inflates a layout and builds the binding class named by its root view's tag, mapBindings maps the views by "binding_N" tag and id, requestRebind runs the bindings once the root is attached.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 public abstract class ViewDataBinding {
-    public final View f_3;
+    private final View mRoot;
     private boolean pendingRebind;
     private boolean executingBindings;
     private final Runnable rebindRunnable = new Runnable() {
@@ -24,11 +24,15 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.f_3 = root;
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
     }
 
     @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T g(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
@@ -40,12 +44,12 @@ public abstract class ViewDataBinding {
         Constructor<? extends ViewDataBinding> constructor;
         try {
             constructor = Class.forName(String.valueOf(tag)).asSubclass(ViewDataBinding.class)
-                    .getConstructor(t.l.e_2.class, View.class);
+                    .getConstructor(DataBindingComponent.class, View.class);
         } catch (ClassNotFoundException | NoSuchMethodException | ClassCastException e) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag, e);
         }
         try {
-            return (T) constructor.newInstance((t.l.e_2) bindingComponent, root);
+            return (T) constructor.newInstance((DataBindingComponent) bindingComponent, root);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -60,7 +64,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected static Object[] j(t.l.e_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -87,32 +91,32 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void n() {
+    protected void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
             }
             pendingRebind = true;
         }
-        f_3.post(rebindRunnable);
+        mRoot.post(rebindRunnable);
     }
 
     public void executePendingBindings() {
         if (executingBindings) {
-            n();
+            requestRebind();
             return;
         }
-        if (!f()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executingBindings = true;
-        c();
+        executeBindings();
         executingBindings = false;
     }
 
-    protected abstract void c();
+    protected abstract void executeBindings();
 
-    public abstract boolean f();
+    public abstract boolean hasPendingBindings();
 
-    protected abstract boolean k(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 }

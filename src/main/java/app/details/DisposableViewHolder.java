@@ -26,7 +26,7 @@ public class DisposableViewHolder extends FlexAdapter.FlexViewHolder {
     private static View rootOf(ViewDataBinding binding) {
         // Checked here because super needs the root before the constructor body runs.
         Intrinsics.checkNotNullParameter(binding, "binding");
-        View root = binding.f_3;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

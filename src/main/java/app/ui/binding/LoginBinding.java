@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -43,11 +44,11 @@ public class LoginBinding extends LoginBindingBase  {
      */
     public long dirtyFlags = -1L;
 
-    public LoginBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public LoginBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 13 slots: indices 1 to 12, plus the root FrameLayout at 0.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 13, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 13, viewIdMap));
     }
-    private LoginBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, so the indices jump around. For example, appIcon
         // is bindings[3], bgView is bindings[1] and statusBar is bindings[2].
         super(bindingComponent, root, 0
@@ -66,25 +67,25 @@ public class LoginBinding extends LoginBindingBase  {
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
-            // This starts at 0x2L where most sibling classes use 0x1L. f() only checks for
-            // nonzero, so either value reports a pending bind.
+            // This starts at 0x2L where most sibling classes use 0x1L. hasPendingBindings() only
+            // checks for nonzero, so either value reports a pending bind.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +95,7 @@ public class LoginBinding extends LoginBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -24,11 +25,11 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewAltBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public PreviewAltBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 is one more than the highest mapped index (2), which leaves slot 0 for the root.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewAltBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order comes from the base constructor, which takes date first. That is why bindings[2]
         // is passed before bindings[1].
         super(bindingComponent, root, 0
@@ -37,24 +38,25 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
-            // Under the instance lock, so it cannot interleave with a concurrent read in f().
+            // Under the instance lock, so it cannot interleave with a concurrent read in
+            // hasPendingBindings().
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +66,7 @@ public class PreviewAltBinding extends PreviewAltBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

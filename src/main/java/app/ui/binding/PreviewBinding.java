@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -24,11 +25,11 @@ public class PreviewBinding extends PreviewBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public PreviewBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root plus the two TextViews.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes previewDate before previewHour, so bindings[2] comes before
         // bindings[1].
         super(bindingComponent, root, 0
@@ -37,26 +38,26 @@ public class PreviewBinding extends PreviewBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock that c() writes with, so a clear made on another thread is
-            // visible here.
+            // Reads under the same lock that executeBindings() writes with, so a clear made on
+            // another thread is visible here.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -65,7 +66,7 @@ public class PreviewBinding extends PreviewBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

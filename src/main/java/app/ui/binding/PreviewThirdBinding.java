@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -25,12 +26,12 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public PreviewThirdBinding(t.l.e_2 inBindingComponent,
+    public PreviewThirdBinding(DataBindingComponent inBindingComponent,
         View inputRoot) {
         // 3 slots: the root and the two preview TextViews.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
-    private PreviewThirdBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewThirdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor expects date before hour, so the higher index is passed first.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -38,24 +39,25 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
-        // Shares the instance lock with c(), so a clear on another thread is seen here.
+    public boolean hasPendingBindings() {
+        // Shares the instance lock with executeBindings(), so a clear on another thread is seen
+        // here.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +67,7 @@ public class PreviewThirdBinding extends PreviewThirdBindingBase  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bridatia.video.wallpapers.R;
@@ -34,23 +35,23 @@ public class ItemMoreAppBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public ItemMoreAppBinding(t.l.e_2 inBindingComponent, View inputRoot) {
+    public ItemMoreAppBinding(DataBindingComponent inBindingComponent, View inputRoot) {
         // 3 slots: the root row at 0 plus the icon and the text.
-        this(inBindingComponent, inputRoot, ViewDataBinding.j(inBindingComponent, inputRoot, 3, viewIdMap));
+        this(inBindingComponent, inputRoot, ViewDataBinding.mapBindings(inBindingComponent, inputRoot, 3, viewIdMap));
     }
 
-    private ItemMoreAppBinding(t.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMoreAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clickableView = (LinearLayout) bindings[0];
         this.appIcon = (ImageView) bindings[1];
         this.appDescription = (TextView) bindings[2];
         this.clickableView.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule the first bind
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     public void setModel(MoreAppModel model) {
@@ -59,11 +60,11 @@ public class ItemMoreAppBinding extends ViewDataBinding {
             // Bit 0x1 marks the model as changed.
             dirtyFlags |= 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -77,7 +78,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +88,7 @@ public class ItemMoreAppBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
