@@ -12,15 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.runnable.BaseFragment;
 import app.ui.viewmodel.BaseDialogViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.internal.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import v.a.a.b.c.g;
 
 public abstract class ComponentFragment<T extends ViewDataBinding,
         V extends BaseDialogViewModel> extends BaseFragment<T,V> implements GeneratedComponentManager<Object>
@@ -38,7 +37,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
       ContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when no wrapper exists yet, or when the activity is the one
       // the wrapper was built for.
-      hu1.Y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       injectIfNeeded();
    }
 
@@ -47,7 +46,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 
-        return LayoutInflater.from(new g(layoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /** Wraps the context and injects this fragment on its first attach. */
@@ -60,7 +59,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
 
             // The cast allows only CollectionFragment as a subclass; any other subclass throws
             // ClassCastException.
-            this.contextWrapper = new g(context, this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             ((CollectionFragmentInjector) this.generatedComponent()).inject((CollectionFragment) this);
         }
     }
@@ -88,7 +87,7 @@ public abstract class ComponentFragment<T extends ViewDataBinding,
     @NotNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = hu1.F1(this);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {

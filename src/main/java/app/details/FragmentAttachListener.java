@@ -1,7 +1,7 @@
 package app.details;
 
 /**
- * Cast target for the object from d(); attachTo runs once per fragment, on its first attach.
+ * Cast target for the object from generatedComponent(); attachTo runs once per fragment, on its first attach.
  */
 public interface FragmentAttachListener {
 

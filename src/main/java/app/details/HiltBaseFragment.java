@@ -10,27 +10,32 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.runnable.BaseFragment;
 import app.ui.viewmodel.BaseDialogViewModel;
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that build their component manager on first use and wrap their context once,
  * on first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseFragment<T, V> implements v.a.b.b<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
 
     /**
-     * Volatile so the double-checked creation in d() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully
+     * built manager.
      */
-    public volatile v.a.a.b.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // A non-null result from hu1.F1 takes precedence over the inherited value.
-        androidx.lifecycle.ViewModelProvider.Factory factory = hu1.F1(this);
+        // A non-null result from getFragmentFactory takes precedence over the inherited value.
+        androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -43,23 +48,23 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
         // first call.
         if (baseContext == null) {
             Context context = super.getContext();
-            baseContext = new v.a.a.b.c.g(context, this);
-            ((FragmentAttachListener) d()).attachTo((ConfigurableFragment) this);
+            baseContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((FragmentAttachListener) generatedComponent()).attachTo((ConfigurableFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // The lock is taken only while the manager is unset; the second check keeps two
             // threads from each building one.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.b.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -72,9 +77,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper baseContext = this.baseContext;
-        // A repeated attach passes hu1.Y true only if the wrapped context resolves to the same
+        // A repeated attach passes checkState true only if the wrapped context resolves to the same
         // activity.
-        hu1.Y(baseContext == null || v.a.a.b.c.e_2.b(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -88,6 +93,6 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -9,6 +9,7 @@ import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -20,9 +21,9 @@ import java.util.Set;
  * DefaultViewModelFactories and builds the components of its fragments.
  */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, v.a.a.b.b.a, SplashInjector {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, SplashInjector {
 
-    public abstract v.a.a.b.a.c fragmentBuilder();
+    public abstract FragmentComponentBuilder fragmentBuilder();
 
     public abstract Set<t.r.e0.b> getViewModelFactories();
 

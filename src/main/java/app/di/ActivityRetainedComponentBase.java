@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 
-    public abstract v.a.a.b.a.a activityBuilder();
+    public abstract ActivityComponentBuilder activityBuilder();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {

@@ -52,7 +52,13 @@ import app.search.SearchFragment;
 import app.di.ui.search.SearchViewModelFactory;
 import app.splash.SplashViewModelFactory;
 
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -68,15 +74,15 @@ import y.c0;
 public final class AppComponent extends ComponentBase {
     public final DatabaseNameModule databaseNameModule;
     public final NetworkModule networkModule;
-    public final v.a.a.b.d.a applicationModule;
+    public final ApplicationContextModule applicationModule;
     // Each singleton slot starts with its own sentinel, which is also the lock for its first creation.
-    public volatile Object databaseName = new v.b.d();
-    public volatile Object appDatabase = new v.b.d();
-    public volatile Object configName = new v.b.d();
-    public volatile Object configRepository = new v.b.d();
-    public volatile Object cacheDao = new v.b.d();
-    public volatile Object retrofit = new v.b.d();
-    public volatile Object apiService = new v.b.d();
+    public volatile Object databaseName = new MemoizedSentinel();
+    public volatile Object appDatabase = new MemoizedSentinel();
+    public volatile Object configName = new MemoizedSentinel();
+    public volatile Object configRepository = new MemoizedSentinel();
+    public volatile Object cacheDao = new MemoizedSentinel();
+    public volatile Object retrofit = new MemoizedSentinel();
+    public volatile Object apiService = new MemoizedSentinel();
     public volatile x.a.a<ClearDataWorkerFactory> clearDataWorkerProvider;
     public volatile x.a.a<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
     public volatile x.a.a<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
@@ -94,7 +100,7 @@ public final class AppComponent extends ComponentBase {
      * Modules are stored as given and not checked here. A null databaseNameModule or networkModule
      * shows up only on first use of a binding that checks it, as a NullPointerException.
      */
-    public AppComponent(v.a.a.b.d.a applicationContextModule, DatabaseNameModule databaseNameModule, NetworkModule networkModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule, DatabaseNameModule databaseNameModule, NetworkModule networkModule) {
         this.applicationModule = applicationContextModule;
         this.databaseNameModule = databaseNameModule;
         this.networkModule = networkModule;
@@ -107,7 +113,7 @@ public final class AppComponent extends ComponentBase {
      */
     @Override public void injectApp(App app) {
         // Capacity 8 matches the eight entries put below.
-        v.b.c workerMap = new v.b.c<>(8);
+        MapBuilder workerMap = MapBuilder.newMapBuilder(8);
         x.a.a localClearDataWorkerProvider = this.clearDataWorkerProvider;
         // Provider fields are checked without a lock, so two threads can each create one and the
         // later write wins. Both carry the same index and resolve through the same component
@@ -118,62 +124,62 @@ public final class AppComponent extends ComponentBase {
         }
         // Keys are plain strings naming worker classes, so the compiler does not catch the rename
         // of a worker class. The key must be changed along with the class.
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
         x.a.a localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
         if (localDownloadNotificationWorkerProvider == null) {
             localDownloadNotificationWorkerProvider = new FactoryProvider<>(2);
             this.downloadNotificationWorkerProvider = localDownloadNotificationWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
         x.a.a localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
         if (localLastTimeChangedWorkerProvider == null) {
             localLastTimeChangedWorkerProvider = new FactoryProvider<>(5);
             this.lastTimeChangedWorkerProvider = localLastTimeChangedWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
         x.a.a localLoggerWorkerProvider = this.loggerWorkerProvider;
         if (localLoggerWorkerProvider == null) {
             localLoggerWorkerProvider = new FactoryProvider<>(6);
             this.loggerWorkerProvider = localLoggerWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
         x.a.a localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
         if (localNotificationHashTagsWorkerProvider == null) {
             localNotificationHashTagsWorkerProvider = new FactoryProvider<>(7);
             this.notificationHashTagsWorkerProvider = localNotificationHashTagsWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
         x.a.a localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
         if (localNotificationOnlineWorkerProvider == null) {
             localNotificationOnlineWorkerProvider = new FactoryProvider<>(8);
             this.notificationOnlineWorkerProvider = localNotificationOnlineWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
         x.a.a localNotificationWorkerProvider = this.notificationWorkerProvider;
         if (localNotificationWorkerProvider == null) {
             localNotificationWorkerProvider = new FactoryProvider<>(9);
             this.notificationWorkerProvider = localNotificationWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
         x.a.a localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
         if (localPeriodicWallpaperChangeWorkerProvider == null) {
             localPeriodicWallpaperChangeWorkerProvider = new FactoryProvider<>(10);
             this.periodicWallpaperChangeWorkerProvider = localPeriodicWallpaperChangeWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
-        Map workerProviders = workerMap.a();
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
+        Map workerProviders = workerMap.build();
         t.o.b.a workerFactory = new t.o.b.a(workerProviders);
-        hu1.S(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         app.workerFactory = workerFactory;
         // This is the same instance getConfigRepository hands to every other consumer.
         app.configRepository = this.getConfigRepository();
     }
 
-    @Override public v.a.a.b.a.d serviceBuilder() {
+    @Override public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceBuilder() {
         return new ServiceComponentBuilder();
     }
 
-    @Override public v.a.a.b.a.b activityRetainedBuilder() {
+    @Override public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -223,18 +229,18 @@ public final class AppComponent extends ComponentBase {
      */
     public final String getDatabaseName() {
         Object localDatabaseName = this.databaseName;
-        if (localDatabaseName instanceof v.b.d) {
+        if (localDatabaseName instanceof MemoizedSentinel) {
             synchronized (localDatabaseName) {
                 localDatabaseName = this.databaseName;
-                if (localDatabaseName instanceof v.b.d) {
+                if (localDatabaseName instanceof MemoizedSentinel) {
                     if (this.databaseNameModule == null) {
                         throw null;
                     }
                     // getAppDatabase passes this value as dbName, so changing it changes the name
                     // the database is built under.
                     localDatabaseName = "my_database.db";
-                    hu1.S("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.databaseName, "my_database.db");
+                    Preconditions.checkNotNull("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.databaseName, "my_database.db");
                     // Once this write lands, later calls see a String instead of the placeholder
                     // and return without locking.
                     this.databaseName = "my_database.db";
@@ -250,13 +256,12 @@ public final class AppComponent extends ComponentBase {
      */
     public final AppDatabase getAppDatabase() {
         Object localAppDatabase = this.appDatabase;
-        if (localAppDatabase instanceof v.b.d) {
+        if (localAppDatabase instanceof MemoizedSentinel) {
             synchronized (localAppDatabase) {
                 localAppDatabase = this.appDatabase;
-                if (localAppDatabase instanceof v.b.d) {
+                if (localAppDatabase instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
-                    Context context = this.applicationModule.a;
-                    hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
                     String dbName = this.getDatabaseName();
                     // This check runs after getDatabaseName, so with a null networkModule the name
                     // slot is still filled before the NullPointerException.
@@ -270,8 +275,8 @@ public final class AppComponent extends ComponentBase {
                     androidx.room.RoomDatabase database = s.a.b.a.a.v(context, AppDatabase.class, dbName).build();
                     n.y.c.j.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
                     localAppDatabase = (AppDatabase) database;
-                    hu1.S(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.appDatabase, localAppDatabase);
+                    Preconditions.checkNotNull(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.appDatabase, localAppDatabase);
                     this.appDatabase = localAppDatabase;
                 }
             }
@@ -285,10 +290,10 @@ public final class AppComponent extends ComponentBase {
      */
     public final CacheStore getConfigRepository() {
         Object localConfigRepository = this.configRepository;
-        if (localConfigRepository instanceof v.b.d) {
+        if (localConfigRepository instanceof MemoizedSentinel) {
             synchronized (localConfigRepository) {
                 localConfigRepository = this.configRepository;
-                if (localConfigRepository instanceof v.b.d) {
+                if (localConfigRepository instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
                     // createConfigLocalSource makes a new object on every call. Only the one made
                     // inside this lock is kept, and any other caller of it gets a separate
@@ -300,8 +305,8 @@ public final class AppComponent extends ComponentBase {
                         throw null;
                     }
                     n.y.c.j.e(configSource, "pre");
-                    hu1.S(configSource, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.configRepository, configSource);
+                    Preconditions.checkNotNull(configSource, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.configRepository, configSource);
                     this.configRepository = configSource;
                     localConfigRepository = configSource;
                 }
@@ -316,19 +321,18 @@ public final class AppComponent extends ComponentBase {
      * reached from getConfigRepository.
      */
     public final ConfigLocalSource createConfigLocalSource() {
-        Context context = this.applicationModule.a;
-        hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         Object localConfigName = this.configName;
-        if (localConfigName instanceof v.b.d) {
+        if (localConfigName instanceof MemoizedSentinel) {
             synchronized (localConfigName) {
                 localConfigName = this.configName;
-                if (localConfigName instanceof v.b.d) {
+                if (localConfigName instanceof MemoizedSentinel) {
                     if (this.databaseNameModule == null) {
                         throw null;
                     }
                     localConfigName = "config";
-                    hu1.S("config", "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.configName, "config");
+                    Preconditions.checkNotNull("config", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.configName, "config");
                     this.configName = "config";
                 }
             }
@@ -344,15 +348,15 @@ public final class AppComponent extends ComponentBase {
     public final c0 createOkHttpClient() {
         y.p0.a logging = new y.p0.a();
         logging.b_4 = y.p0.a.a_2.NONE;
-        hu1.S(logging, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(logging, "Cannot return null from a non-@Nullable @Provides method");
         // The client is given the shared configRepository and cacheDao instances, not ones created
         // just for it.
         CacheStore configStore = this.getConfigRepository();
         Object localCacheDao = this.cacheDao;
-        if (localCacheDao instanceof v.b.d) {
+        if (localCacheDao instanceof MemoizedSentinel) {
             synchronized (localCacheDao) {
                 localCacheDao = this.cacheDao;
-                if (localCacheDao instanceof v.b.d) {
+                if (localCacheDao instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
                     // The database is created here if nothing has created it yet, so the first
                     // network setup can also open the database.
@@ -362,15 +366,15 @@ public final class AppComponent extends ComponentBase {
                     }
                     n.y.c.j.e(database, "database");
                     localCacheDao = database.cacheDao();
-                    hu1.S(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.cacheDao, localCacheDao);
+                    Preconditions.checkNotNull(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.cacheDao, localCacheDao);
                     this.cacheDao = localCacheDao;
                 }
             }
         }
         app.di.data.local.db.dao.CacheDao dao = (app.di.data.local.db.dao.CacheDao) localCacheDao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(configStore, dao);
-        hu1.S(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         n.y.c.j.e(logging, "interceptor");
         n.y.c.j.e(apiInterceptor, "request");
         c0.b bld = new c0.b();
@@ -383,11 +387,11 @@ public final class AppComponent extends ComponentBase {
         bld.x = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
         c0 okHttpClient = new c0(bld);
         n.y.c.j.d(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
-        hu1.S(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
 
-    public final class ActivityRetainedComponentBuilder implements v.a.a.b.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {
         }
 
@@ -400,11 +404,11 @@ public final class AppComponent extends ComponentBase {
         public ActivityRetainedComponentImpl() {
         }
 
-        @Override public v.a.a.b.a.a activityBuilder() {
+        @Override public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
             return new ActivityComponentBuilder();
         }
 
-        public final class ActivityComponentBuilder implements v.a.a.b.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {
@@ -438,14 +442,14 @@ public final class AppComponent extends ComponentBase {
                 this.activity = activity;
             }
 
-            @Override public v.a.a.b.a.c fragmentBuilder() {
+            @Override public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
             public final Map<String, x.a.a<t.o.a.b<? extends d0>>> getViewModelProviders() {
                 // Capacity 11 matches the eleven view model entries. A new map is built on each
                 // call, while providers are cached in fields as in injectApp.
-                v.b.c vmap = new v.b.c<>(11);
+                MapBuilder vmap = MapBuilder.newMapBuilder(11);
                 x.a.a localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
                 if (localAppSuggestionViewModelProvider == null) {
                     localAppSuggestionViewModelProvider = new ViewModelFactoryProvider<>(0);
@@ -453,68 +457,68 @@ public final class AppComponent extends ComponentBase {
                 }
                 // Keys are view model class names as strings. Each key must stay paired with the
                 // ViewModelFactoryProvider index that builds the matching factory.
-                vmap.a.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
                 x.a.a localCollectionViewModelProvider = this.collectionViewModelProvider;
                 if (localCollectionViewModelProvider == null) {
                     localCollectionViewModelProvider = new ViewModelFactoryProvider<>(1);
                     this.collectionViewModelProvider = localCollectionViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
                 x.a.a localDetailViewModelProvider = this.detailViewModelProvider;
                 if (localDetailViewModelProvider == null) {
                     localDetailViewModelProvider = new ViewModelFactoryProvider<>(2);
                     this.detailViewModelProvider = localDetailViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
                 x.a.a localEditorViewModelProvider = this.editorViewModelProvider;
                 if (localEditorViewModelProvider == null) {
                     localEditorViewModelProvider = new ViewModelFactoryProvider<>(3);
                     this.editorViewModelProvider = localEditorViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
                 x.a.a localListViewModelProvider = this.listViewModelProvider;
                 if (localListViewModelProvider == null) {
                     localListViewModelProvider = new ViewModelFactoryProvider<>(4);
                     this.listViewModelProvider = localListViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
                 x.a.a localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
                 if (localMainFragmentViewModelProvider == null) {
                     localMainFragmentViewModelProvider = new ViewModelFactoryProvider<>(5);
                     this.mainFragmentViewModelProvider = localMainFragmentViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
                 x.a.a localMainViewModelProvider = this.mainViewModelProvider;
                 if (localMainViewModelProvider == null) {
                     localMainViewModelProvider = new ViewModelFactoryProvider<>(6);
                     this.mainViewModelProvider = localMainViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
                 x.a.a localPlaylistViewModelProvider = this.playlistViewModelProvider;
                 if (localPlaylistViewModelProvider == null) {
                     localPlaylistViewModelProvider = new ViewModelFactoryProvider<>(7);
                     this.playlistViewModelProvider = localPlaylistViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
                 x.a.a localRequestViewModelProvider = this.requestViewModelProvider;
                 if (localRequestViewModelProvider == null) {
                     localRequestViewModelProvider = new ViewModelFactoryProvider<>(8);
                     this.requestViewModelProvider = localRequestViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
                 x.a.a localSearchViewModelProvider = this.searchViewModelProvider;
                 if (localSearchViewModelProvider == null) {
                     localSearchViewModelProvider = new ViewModelFactoryProvider<>(9);
                     this.searchViewModelProvider = localSearchViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
+                vmap.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
                 x.a.a localSplashViewModelProvider = this.splashViewModelProvider;
                 if (localSplashViewModelProvider == null) {
                     localSplashViewModelProvider = new ViewModelFactoryProvider<>(10);
                     this.splashViewModelProvider = localSplashViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.splash.SplashViewModel", localSplashViewModelProvider);
-                return vmap.a();
+                vmap.put("com.bridatia.video.wallpapers.ui.splash.SplashViewModel", localSplashViewModelProvider);
+                return vmap.build();
             }
 
             /**
@@ -524,8 +528,7 @@ public final class AppComponent extends ComponentBase {
              */
             @Override public Set<t.r.e0.b> getViewModelFactories() {
                 Activity localActivity = this.activity;
-                Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                 Map viewModelProviders = this.getViewModelProviders();
                 ComponentActivity componentActivity = (ComponentActivity) localActivity;
                 Bundle extras;
@@ -536,7 +539,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 b0_2 savedStateFactory = new b0_2(applicationContext, componentActivity, extras);
                 t.o.a.a viewModelFactory = new t.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
-                hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 return Collections.singleton(viewModelFactory);
             }
 
@@ -654,13 +657,12 @@ public final class AppComponent extends ComponentBase {
                  */
                 @Override public Set<t.r.e0.b> getViewModelFactories() {
                     Fragment localFragment = this.fragment;
-                    Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                    hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                    Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                     Map viewModelProviders = ActivityComponentImpl.this.getViewModelProviders();
                     Bundle arguments = localFragment.getArguments();
                     b0_2 savedStateFactory = new b0_2(applicationContext, localFragment, arguments);
                     t.o.a.a viewModelFactory = new t.o.a.a(localFragment, arguments, savedStateFactory, viewModelProviders);
-                    hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(viewModelFactory);
                 }
 
@@ -700,7 +702,7 @@ public final class AppComponent extends ComponentBase {
                 }
             }
 
-            public final class FragmentComponentBuilder implements v.a.a.b.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder() {
@@ -718,7 +720,7 @@ public final class AppComponent extends ComponentBase {
         }
     }
 
-    public final class ServiceComponentBuilder implements v.a.a.b.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder() {
@@ -788,12 +790,12 @@ public final class AppComponent extends ComponentBase {
                 case 4 : {
                     AppComponent component = AppComponent.this;
                     Object localApiService = component.apiService;
-                    if (localApiService instanceof v.b.d) {
+                    if (localApiService instanceof MemoizedSentinel) {
                         synchronized (localApiService) {
                             localApiService = component.apiService;
-                            if (localApiService instanceof v.b.d) {
+                            if (localApiService instanceof MemoizedSentinel) {
                                 Object localRetrofit = component.retrofit;
-                                if (localRetrofit instanceof v.b.d) {
+                                if (localRetrofit instanceof MemoizedSentinel) {
                                     // Nested lock order in this class runs apiService, retrofit,
                                     // then configRepository and configName, then cacheDao,
                                     // appDatabase and databaseName. No path here takes these in
@@ -801,9 +803,9 @@ public final class AppComponent extends ComponentBase {
                                     // doing first access.
                                     synchronized (localRetrofit) {
                                         localRetrofit = component.retrofit;
-                                        if (localRetrofit instanceof v.b.d) {
+                                        if (localRetrofit instanceof MemoizedSentinel) {
                                             localRetrofit = t_2.b0(component.createOkHttpClient());
-                                            v.b.a.b(component.retrofit, localRetrofit);
+                                            DoubleCheck.reentrantCheck(component.retrofit, localRetrofit);
                                             component.retrofit = localRetrofit;
                                         }
                                     }
@@ -812,7 +814,7 @@ public final class AppComponent extends ComponentBase {
                                 // or found it already filled. The cast requires that slot to hold
                                 // an e0.
                                 localApiService = t_2.a0((e0) localRetrofit);
-                                v.b.a.b(component.apiService, localApiService);
+                                DoubleCheck.reentrantCheck(component.apiService, localApiService);
                                 // apiService is stored only after retrofit is filled, so a filled
                                 // apiService means retrofit is filled too.
                                 component.apiService = localApiService;

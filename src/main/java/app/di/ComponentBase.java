@@ -19,9 +19,9 @@ public abstract class ComponentBase implements ApplicationComponent, GeneratedCo
 
     public abstract void injectApp(App app);
 
-    public abstract v.a.a.b.a.d serviceBuilder();
+    public abstract ServiceComponentBuilder serviceBuilder();
 
-    public abstract v.a.a.b.a.b activityRetainedBuilder();
+    public abstract ActivityRetainedComponentBuilder activityRetainedBuilder();
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

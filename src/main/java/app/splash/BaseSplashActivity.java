@@ -9,39 +9,41 @@ import app.ui.viewmodel.BaseDialogViewModel;
 
 import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseSplashActivity<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseActivity<T, V>
-        implements v.a.b.b<Object> {
-    public volatile v.a.a.b.c.a componentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.b.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = hu1.D1(hu1.g1(this, v.a.a.b.b.a.class).a());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // If no factory is found, the inherited one is used.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((SplashInjector) d()).inject((SplashActivity) this);
+        ((SplashInjector) generatedComponent()).inject((SplashActivity) this);
         super.onCreate(bundle);
     }
 }

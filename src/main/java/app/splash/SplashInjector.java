@@ -3,7 +3,7 @@ package app.splash;
 import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 
 /**
- * BaseSplashActivity casts its d() component to this type to inject itself.
+ * BaseSplashActivity casts its generatedComponent() component to this type to inject itself.
  */
 public interface SplashInjector {
     void inject(SplashActivity splashActivity);

@@ -11,16 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.runnable.BaseFragment;
 import app.ui.viewmodel.BaseDialogViewModel;
 
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseFragment<T, V> implements v.a.b.b<Object> {
+public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extends BaseDialogViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile v.a.a.b.c.e_2 componentManager2;
+    public volatile FragmentComponentManager componentManager2;
     /**
      * Guards the single creation of componentManager2. The field is volatile so the double-checked
-     * read in d() stays correct across threads.
+     * read in generatedComponent() stays correct across threads.
      */
     public final Object componentLock = new Object();
 
@@ -29,18 +33,18 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
         boolean sameContext = false;
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or the wrapper's base is this same activity.
-        // Otherwise hu1.Y is given false with a retained-fragment message.
-        if (this.contextWrapper == null || v.a.a.b.c.e_2.b(this.contextWrapper) == activity) {
+        // Otherwise checkState is given false with a retained-fragment message.
+        if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
             sameContext = true;
         }
-        hu1.Y(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void initInjector() {
@@ -48,21 +52,21 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
         // method.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new v.a.a.b.c.g(context, this);
-            ((SuggestionComponent) d()).inject((SuggestionFragment) this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((SuggestionComponent) generatedComponent()).inject((SuggestionFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager2 == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager2 == null) {
-                    this.componentManager2 = new v.a.a.b.c.e_2(this);
+                    this.componentManager2 = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager2.d();
+        return this.componentManager2.generatedComponent();
     }
 
     @Override
@@ -73,8 +77,8 @@ public abstract class HiltSuggestionFragment<T extends ViewDataBinding, V extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the superclass factory when hu1.F1 returns null.
-        ViewModelProvider.Factory factory = hu1.F1(this);
+        // Falls back to the superclass factory when getFragmentFactory returns null.
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory == null) {
             factory = super.getDefaultViewModelProviderFactory();
         }

@@ -4,28 +4,29 @@ import android.service.wallpaper.WallpaperService;
 
 import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
 
-import v.a.a.b.c.f;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableWallpaperService extends WallpaperService implements v.a.b.b<Object> {
+public abstract class InjectableWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
-    public volatile f injector;
+    public volatile ServiceComponentManager injector;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (injector == null) {
             synchronized (lock) {
                 if (injector == null) {
-                    injector = new f(this);
+                    injector = new ServiceComponentManager(this);
                 }
             }
         }
-        return injector.d();
+        return injector.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((WallpaperInjector) d()).inject((LiveWallpaper) this);
+        ((WallpaperInjector) generatedComponent()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 }

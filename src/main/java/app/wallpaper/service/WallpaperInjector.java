@@ -3,7 +3,7 @@ package app.wallpaper.service;
 import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
 
 /**
- * The object returned by d() is cast to this type to inject a LiveWallpaper.
+ * The object returned by generatedComponent() is cast to this type to inject a LiveWallpaper.
  */
 public interface WallpaperInjector {
     void inject(LiveWallpaper service);

@@ -14,6 +14,7 @@ import app.di.AppComponent;
 import app.di.data.DatabaseNameModule;
 import app.di.data.local.NetworkModule;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -46,7 +47,7 @@ public class App extends Application implements GeneratedComponentManager<Object
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new AppComponent(new v.a.a.b.d.a(this), new DatabaseNameModule(), new NetworkModule());
+                    component = new AppComponent(new ApplicationContextModule(this), new DatabaseNameModule(), new NetworkModule());
                 }
             }
         }
