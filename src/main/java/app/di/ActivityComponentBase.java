@@ -25,7 +25,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
     public abstract FragmentComponentBuilder fragmentBuilder();
 
-    public abstract Set<t.r.e0.b> getViewModelFactories();
+    public abstract Set<ViewModelProvider.Factory> getViewModelFactories();
 
     public abstract void injectMainActivity(MainActivity activity);
 
@@ -38,7 +38,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
     @Override
     public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
-        return Collections.<ViewModelProvider.Factory>unmodifiableSet(getViewModelFactories());
+        return Collections.unmodifiableSet(getViewModelFactories());
     }
 
     @Override

@@ -8,6 +8,12 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import b0.e0;
 
@@ -65,8 +71,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import t.r.b0_2;
-import t.r.d0;
+import javax.inject.Provider;
+
 import t.z.t_2;
 
 import y.c0;
@@ -83,17 +89,17 @@ public final class AppComponent extends ComponentBase {
     public volatile Object cacheDao = new MemoizedSentinel();
     public volatile Object retrofit = new MemoizedSentinel();
     public volatile Object apiService = new MemoizedSentinel();
-    public volatile x.a.a<ClearDataWorkerFactory> clearDataWorkerProvider;
-    public volatile x.a.a<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
-    public volatile x.a.a<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
-    public volatile x.a.a<LoggerWorkerFactory> loggerWorkerProvider;
-    public volatile x.a.a<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
-    public volatile x.a.a<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
-    public volatile x.a.a<NotificationWorkerFactory> notificationWorkerProvider;
-    public volatile x.a.a<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperChangeWorkerProvider;
-    public volatile x.a.a<AppDatabase> appDatabaseProvider;
-    public volatile x.a.a<CacheStore> configProvider;
-    public volatile x.a.a<ContentRepository> remoteDataSourceProvider;
+    public volatile Provider<ClearDataWorkerFactory> clearDataWorkerProvider;
+    public volatile Provider<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
+    public volatile Provider<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
+    public volatile Provider<LoggerWorkerFactory> loggerWorkerProvider;
+    public volatile Provider<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
+    public volatile Provider<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
+    public volatile Provider<NotificationWorkerFactory> notificationWorkerProvider;
+    public volatile Provider<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperChangeWorkerProvider;
+    public volatile Provider<AppDatabase> appDatabaseProvider;
+    public volatile Provider<CacheStore> configProvider;
+    public volatile Provider<ContentRepository> remoteDataSourceProvider;
 
 
     /**
@@ -114,7 +120,7 @@ public final class AppComponent extends ComponentBase {
     @Override public void injectApp(App app) {
         // Capacity 8 matches the eight entries put below.
         MapBuilder workerMap = MapBuilder.newMapBuilder(8);
-        x.a.a localClearDataWorkerProvider = this.clearDataWorkerProvider;
+        Provider localClearDataWorkerProvider = this.clearDataWorkerProvider;
         // Provider fields are checked without a lock, so two threads can each create one and the
         // later write wins. Both carry the same index and resolve through the same component
         // methods.
@@ -125,50 +131,50 @@ public final class AppComponent extends ComponentBase {
         // Keys are plain strings naming worker classes, so the compiler does not catch the rename
         // of a worker class. The key must be changed along with the class.
         workerMap.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
-        x.a.a localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
+        Provider localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
         if (localDownloadNotificationWorkerProvider == null) {
             localDownloadNotificationWorkerProvider = new FactoryProvider<>(2);
             this.downloadNotificationWorkerProvider = localDownloadNotificationWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
-        x.a.a localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
+        Provider localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
         if (localLastTimeChangedWorkerProvider == null) {
             localLastTimeChangedWorkerProvider = new FactoryProvider<>(5);
             this.lastTimeChangedWorkerProvider = localLastTimeChangedWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
-        x.a.a localLoggerWorkerProvider = this.loggerWorkerProvider;
+        Provider localLoggerWorkerProvider = this.loggerWorkerProvider;
         if (localLoggerWorkerProvider == null) {
             localLoggerWorkerProvider = new FactoryProvider<>(6);
             this.loggerWorkerProvider = localLoggerWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
-        x.a.a localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
+        Provider localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
         if (localNotificationHashTagsWorkerProvider == null) {
             localNotificationHashTagsWorkerProvider = new FactoryProvider<>(7);
             this.notificationHashTagsWorkerProvider = localNotificationHashTagsWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
-        x.a.a localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
+        Provider localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
         if (localNotificationOnlineWorkerProvider == null) {
             localNotificationOnlineWorkerProvider = new FactoryProvider<>(8);
             this.notificationOnlineWorkerProvider = localNotificationOnlineWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
-        x.a.a localNotificationWorkerProvider = this.notificationWorkerProvider;
+        Provider localNotificationWorkerProvider = this.notificationWorkerProvider;
         if (localNotificationWorkerProvider == null) {
             localNotificationWorkerProvider = new FactoryProvider<>(9);
             this.notificationWorkerProvider = localNotificationWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
-        x.a.a localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
+        Provider localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
         if (localPeriodicWallpaperChangeWorkerProvider == null) {
             localPeriodicWallpaperChangeWorkerProvider = new FactoryProvider<>(10);
             this.periodicWallpaperChangeWorkerProvider = localPeriodicWallpaperChangeWorkerProvider;
         }
         workerMap.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
         Map workerProviders = workerMap.build();
-        t.o.b.a workerFactory = new t.o.b.a(workerProviders);
+        HiltWorkerFactory workerFactory = new HiltWorkerFactory(workerProviders);
         Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         app.workerFactory = workerFactory;
         // This is the same instance getConfigRepository hands to every other consumer.
@@ -187,8 +193,8 @@ public final class AppComponent extends ComponentBase {
      * The provider is cached in a field without locking, and a duplicate from a race still routes
      * to getAppDatabase. The database is not opened until get() is called.
      */
-    public final x.a.a<AppDatabase> getAppDatabaseProvider1() {
-        x.a.a localAppDatabaseProvider = this.appDatabaseProvider;
+    public final Provider<AppDatabase> getAppDatabaseProvider1() {
+        Provider localAppDatabaseProvider = this.appDatabaseProvider;
         if (localAppDatabaseProvider == null) {
             localAppDatabaseProvider = new FactoryProvider<>(1);
             this.appDatabaseProvider = localAppDatabaseProvider;
@@ -199,8 +205,8 @@ public final class AppComponent extends ComponentBase {
     /**
      * get() on this provider always returns the single instance from getConfigRepository.
      */
-    public final x.a.a<CacheStore> getConfigProvider3() {
-        x.a.a localConfigProvider = this.configProvider;
+    public final Provider<CacheStore> getConfigProvider3() {
+        Provider localConfigProvider = this.configProvider;
         if (localConfigProvider == null) {
             localConfigProvider = new FactoryProvider<>(3);
             this.configProvider = localConfigProvider;
@@ -212,8 +218,8 @@ public final class AppComponent extends ComponentBase {
      * get() on this provider goes through FactoryProvider index 4, which fills retrofit and
      * apiService on first use.
      */
-    public final x.a.a<ContentRepository> getRemoteDataSourceProvider4() {
-        x.a.a localRemoteDataSourceProvider = this.remoteDataSourceProvider;
+    public final Provider<ContentRepository> getRemoteDataSourceProvider4() {
+        Provider localRemoteDataSourceProvider = this.remoteDataSourceProvider;
         if (localRemoteDataSourceProvider == null) {
             localRemoteDataSourceProvider = new FactoryProvider<>(4);
             this.remoteDataSourceProvider = localRemoteDataSourceProvider;
@@ -425,17 +431,17 @@ public final class AppComponent extends ComponentBase {
         }
 
         public final class ActivityComponentImpl extends ActivityComponentBase {
-            public volatile x.a.a<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
-            public volatile x.a.a<CollectionViewModelFactory> collectionViewModelProvider;
-            public volatile x.a.a<DetailViewModelFactory> detailViewModelProvider;
-            public volatile x.a.a<EditorViewModelFactory> editorViewModelProvider;
-            public volatile x.a.a<ListWallpaperViewModelFactory> listViewModelProvider;
-            public volatile x.a.a<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
-            public volatile x.a.a<MainViewModelFactory> mainViewModelProvider;
-            public volatile x.a.a<PlaylistViewModelFactory> playlistViewModelProvider;
-            public volatile x.a.a<RequestViewModelFactory> requestViewModelProvider;
-            public volatile x.a.a<SearchViewModelFactory> searchViewModelProvider;
-            public volatile x.a.a<SplashViewModelFactory> splashViewModelProvider;
+            public volatile Provider<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
+            public volatile Provider<CollectionViewModelFactory> collectionViewModelProvider;
+            public volatile Provider<DetailViewModelFactory> detailViewModelProvider;
+            public volatile Provider<EditorViewModelFactory> editorViewModelProvider;
+            public volatile Provider<ListWallpaperViewModelFactory> listViewModelProvider;
+            public volatile Provider<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
+            public volatile Provider<MainViewModelFactory> mainViewModelProvider;
+            public volatile Provider<PlaylistViewModelFactory> playlistViewModelProvider;
+            public volatile Provider<RequestViewModelFactory> requestViewModelProvider;
+            public volatile Provider<SearchViewModelFactory> searchViewModelProvider;
+            public volatile Provider<SplashViewModelFactory> splashViewModelProvider;
             public final Activity activity;
 
             public ActivityComponentImpl(Activity activity) {
@@ -446,11 +452,11 @@ public final class AppComponent extends ComponentBase {
                 return new FragmentComponentBuilder();
             }
 
-            public final Map<String, x.a.a<t.o.a.b<? extends d0>>> getViewModelProviders() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
                 // Capacity 11 matches the eleven view model entries. A new map is built on each
                 // call, while providers are cached in fields as in injectApp.
                 MapBuilder vmap = MapBuilder.newMapBuilder(11);
-                x.a.a localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
+                Provider localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
                 if (localAppSuggestionViewModelProvider == null) {
                     localAppSuggestionViewModelProvider = new ViewModelFactoryProvider<>(0);
                     this.appSuggestionViewModelProvider = localAppSuggestionViewModelProvider;
@@ -458,61 +464,61 @@ public final class AppComponent extends ComponentBase {
                 // Keys are view model class names as strings. Each key must stay paired with the
                 // ViewModelFactoryProvider index that builds the matching factory.
                 vmap.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
-                x.a.a localCollectionViewModelProvider = this.collectionViewModelProvider;
+                Provider localCollectionViewModelProvider = this.collectionViewModelProvider;
                 if (localCollectionViewModelProvider == null) {
                     localCollectionViewModelProvider = new ViewModelFactoryProvider<>(1);
                     this.collectionViewModelProvider = localCollectionViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
-                x.a.a localDetailViewModelProvider = this.detailViewModelProvider;
+                Provider localDetailViewModelProvider = this.detailViewModelProvider;
                 if (localDetailViewModelProvider == null) {
                     localDetailViewModelProvider = new ViewModelFactoryProvider<>(2);
                     this.detailViewModelProvider = localDetailViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
-                x.a.a localEditorViewModelProvider = this.editorViewModelProvider;
+                Provider localEditorViewModelProvider = this.editorViewModelProvider;
                 if (localEditorViewModelProvider == null) {
                     localEditorViewModelProvider = new ViewModelFactoryProvider<>(3);
                     this.editorViewModelProvider = localEditorViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
-                x.a.a localListViewModelProvider = this.listViewModelProvider;
+                Provider localListViewModelProvider = this.listViewModelProvider;
                 if (localListViewModelProvider == null) {
                     localListViewModelProvider = new ViewModelFactoryProvider<>(4);
                     this.listViewModelProvider = localListViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
-                x.a.a localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
+                Provider localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
                 if (localMainFragmentViewModelProvider == null) {
                     localMainFragmentViewModelProvider = new ViewModelFactoryProvider<>(5);
                     this.mainFragmentViewModelProvider = localMainFragmentViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
-                x.a.a localMainViewModelProvider = this.mainViewModelProvider;
+                Provider localMainViewModelProvider = this.mainViewModelProvider;
                 if (localMainViewModelProvider == null) {
                     localMainViewModelProvider = new ViewModelFactoryProvider<>(6);
                     this.mainViewModelProvider = localMainViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
-                x.a.a localPlaylistViewModelProvider = this.playlistViewModelProvider;
+                Provider localPlaylistViewModelProvider = this.playlistViewModelProvider;
                 if (localPlaylistViewModelProvider == null) {
                     localPlaylistViewModelProvider = new ViewModelFactoryProvider<>(7);
                     this.playlistViewModelProvider = localPlaylistViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
-                x.a.a localRequestViewModelProvider = this.requestViewModelProvider;
+                Provider localRequestViewModelProvider = this.requestViewModelProvider;
                 if (localRequestViewModelProvider == null) {
                     localRequestViewModelProvider = new ViewModelFactoryProvider<>(8);
                     this.requestViewModelProvider = localRequestViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
-                x.a.a localSearchViewModelProvider = this.searchViewModelProvider;
+                Provider localSearchViewModelProvider = this.searchViewModelProvider;
                 if (localSearchViewModelProvider == null) {
                     localSearchViewModelProvider = new ViewModelFactoryProvider<>(9);
                     this.searchViewModelProvider = localSearchViewModelProvider;
                 }
                 vmap.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
-                x.a.a localSplashViewModelProvider = this.splashViewModelProvider;
+                Provider localSplashViewModelProvider = this.splashViewModelProvider;
                 if (localSplashViewModelProvider == null) {
                     localSplashViewModelProvider = new ViewModelFactoryProvider<>(10);
                     this.splashViewModelProvider = localSplashViewModelProvider;
@@ -526,7 +532,7 @@ public final class AppComponent extends ComponentBase {
              * Application, so any other type throws ClassCastException. A null intent gives null
              * extras, and that null bundle is passed to both factories.
              */
-            @Override public Set<t.r.e0.b> getViewModelFactories() {
+            @Override public Set<ViewModelProvider.Factory> getViewModelFactories() {
                 Activity localActivity = this.activity;
                 Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                 Map viewModelProviders = this.getViewModelProviders();
@@ -537,8 +543,8 @@ public final class AppComponent extends ComponentBase {
                 } else {
                     extras = null;
                 }
-                b0_2 savedStateFactory = new b0_2(applicationContext, componentActivity, extras);
-                t.o.a.a viewModelFactory = new t.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+                HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, viewModelProviders);
                 Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 return Collections.singleton(viewModelFactory);
             }
@@ -550,7 +556,7 @@ public final class AppComponent extends ComponentBase {
             }
 
             // Creates the view model factory selected by providerIndex on each get().
-            public final class ViewModelFactoryProvider<T> implements x.a.a<T> {
+            public final class ViewModelFactoryProvider<T> implements Provider<T> {
                 public final int providerIndex;
 
                 public ViewModelFactoryProvider(int providerIndex) {
@@ -566,73 +572,73 @@ public final class AppComponent extends ComponentBase {
                 @Override public T get() {
                     switch (providerIndex) {
                         case 0 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new AppSuggestionViewModelFactory(data, data2));
                         }
 
                         case 1 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new CollectionViewModelFactory(data, data2));
                         }
 
                         case 2 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
-                            x.a.a<CacheStore> data3 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<CacheStore> data3 = AppComponent.this.getConfigProvider3();
                             return ((T) new DetailViewModelFactory(data, data2, data3));
                         }
 
                         case 3 : {
-                            x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                            Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                             return ((T) new EditorViewModelFactory(data));
                         }
 
                         case 4 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new ListWallpaperViewModelFactory(data, data2, data3));
                         }
 
                         case 5 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new MainFragmentViewModelFactory(data, data2, data3));
                         }
 
                         case 6 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new MainViewModelFactory(data, data2, data3));
                         }
 
                         case 7 : {
-                            x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new PlaylistViewModelFactory(data, data2));
                         }
 
                         case 8 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new RequestViewModelFactory(data, data2));
                         }
 
                         case 9 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new SearchViewModelFactory(data, data2, data3));
                         }
 
                         case 10 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new SplashViewModelFactory(data, data2, data3));
                         }
 
@@ -655,13 +661,13 @@ public final class AppComponent extends ComponentBase {
                  * place of the activity and its intent extras. The view model map comes from the
                  * enclosing activity component.
                  */
-                @Override public Set<t.r.e0.b> getViewModelFactories() {
+                @Override public Set<ViewModelProvider.Factory> getViewModelFactories() {
                     Fragment localFragment = this.fragment;
                     Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                     Map viewModelProviders = ActivityComponentImpl.this.getViewModelProviders();
                     Bundle arguments = localFragment.getArguments();
-                    b0_2 savedStateFactory = new b0_2(applicationContext, localFragment, arguments);
-                    t.o.a.a viewModelFactory = new t.o.a.a(localFragment, arguments, savedStateFactory, viewModelProviders);
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, localFragment, arguments);
+                    HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(localFragment, arguments, savedStateFactory, viewModelProviders);
                     Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(viewModelFactory);
                 }
@@ -748,7 +754,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     // Creates or returns the binding selected by providerIndex on each get().
-    public final class FactoryProvider<T> implements x.a.a<T> {
+    public final class FactoryProvider<T> implements Provider<T> {
 
         public final int providerIndex;
 
@@ -765,7 +771,7 @@ public final class AppComponent extends ComponentBase {
         @Override public T get() {
             switch (providerIndex) {
                 case 0 : {
-                    x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new ClearDataWorkerFactory(data));
                 }
 
@@ -774,8 +780,8 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 2 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
                     return ((T) new DownloadNotificationDataWorkerFactory(data, data2));
                 }
 
@@ -825,38 +831,38 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 5 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new LastTimeChangedWallpaperWorkerFactory(data, data2, data3));
                 }
 
                 case 6 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                     return ((T) new LoggerWorkerFactory(data));
                 }
 
                 case 7 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new NotificationHashTagsWorkerFactory(data, data2, data3));
                 }
 
                 case 8 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
                     return ((T) new NotificationOnlineWorkerFactory(data, data2));
                 }
 
                 case 9 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                     return ((T) new NotificationWorkerFactory(data));
                 }
 
                 case 10 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new PeriodicWallpaperChangeWorkerFactory(data, data2));
                 }
 

@@ -32,7 +32,7 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         DefaultViewModelFactories.FragmentEntryPoint, CollectionFragmentInjector, FragmentInjector,
         SuggestionComponent, FragmentAttachListener {
 
-    public abstract Set<t.r.e0.b> getViewModelFactories();
+    public abstract Set<ViewModelProvider.Factory> getViewModelFactories();
 
     public abstract void injectDetailFragment(DetailFragment fragment);
 
@@ -54,7 +54,7 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
 
     @Override
     public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
-        return Collections.<ViewModelProvider.Factory>unmodifiableSet(getViewModelFactories());
+        return Collections.unmodifiableSet(getViewModelFactories());
     }
 
     @Override

@@ -2,23 +2,25 @@ package app.notify.job;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.data.local.cache.CacheStore;
 import app.data.repository.ContentRepository;
 import com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker;
+import javax.inject.Provider;
 
 /**
  * Builds DownloadNotificationDataWorker and reads both providers again for every worker it
  * creates.
  */
-public final class DownloadNotificationDataWorkerFactory implements t.o.b.b {
-    public final x.a.a<CacheStore> notificationDataProvider;
-    public final x.a.a<ContentRepository> repositoryProvider;
+public final class DownloadNotificationDataWorkerFactory implements WorkerAssistedFactory {
+    public final Provider<CacheStore> notificationDataProvider;
+    public final Provider<ContentRepository> repositoryProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters params) {
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
         // Argument order must match the worker constructor: cache store, then repository, then the
         // context and parameters passed in.
         return new DownloadNotificationDataWorker(
@@ -29,8 +31,8 @@ public final class DownloadNotificationDataWorkerFactory implements t.o.b.b {
     }
 
     public DownloadNotificationDataWorkerFactory(
-            x.a.a<CacheStore> notificationDataProvider,
-            x.a.a<ContentRepository> repositoryProvider) {
+            Provider<CacheStore> notificationDataProvider,
+            Provider<ContentRepository> repositoryProvider) {
         this.notificationDataProvider = notificationDataProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -2,24 +2,26 @@ package app.notify.job;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.data.local.cache.CacheStore;
 import com.bridatia.video.wallpapers.services.worker.LoggerWorker;
+import javax.inject.Provider;
 
 /**
  * Builds LoggerWorker and reads the cache store provider again for every worker it creates.
  */
-public final class LoggerWorkerFactory implements t.o.b.b {
-    public final x.a.a<CacheStore> notificationDataProvider;
+public final class LoggerWorkerFactory implements WorkerAssistedFactory {
+    public final Provider<CacheStore> notificationDataProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters params) {
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
         return new LoggerWorker(notificationDataProvider.get(), appContext, params);
     }
 
-    public LoggerWorkerFactory(x.a.a<CacheStore> notificationDataProvider) {
+    public LoggerWorkerFactory(Provider<CacheStore> notificationDataProvider) {
         this.notificationDataProvider = notificationDataProvider;
     }
 }

@@ -5,20 +5,22 @@ import app.data.repository.ContentRepository;
 
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
-import t.r.a0_2;
-import t.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
-public final class AppSuggestionViewModelFactory implements t.o.a.b {
-    public final x.a.a<ContentRepository> appRepository;
-    public final x.a.a<CacheStore> localStorage;
+public final class AppSuggestionViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<ContentRepository> appRepository;
+    public final Provider<CacheStore> localStorage;
 
-    public AppSuggestionViewModelFactory(x.a.a<ContentRepository> appRepository, x.a.a<CacheStore> localStorage) {
+    public AppSuggestionViewModelFactory(Provider<ContentRepository> appRepository, Provider<CacheStore> localStorage) {
         this.appRepository = appRepository;
         this.localStorage = localStorage;
     }
 
     @Override
-    public d0 a(a0_2 owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new AppSuggestionViewModel(this.appRepository.get(), this.localStorage.get());
     }
 }

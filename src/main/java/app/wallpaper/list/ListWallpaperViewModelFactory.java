@@ -1,5 +1,9 @@
 package app.wallpaper.list;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import app.data.local.cache.CacheStore;
 import app.data.repository.ContentRepository;
 
@@ -11,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Creates ListWallpaperViewModel from injected providers.
  */
-public final class ListWallpaperViewModelFactory implements t.o.a.b {
+public final class ListWallpaperViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<ContentRepository> apiService;
     public final Provider<AppDatabase> database;
     public final Provider<CacheStore> localDao;
@@ -23,7 +27,7 @@ public final class ListWallpaperViewModelFactory implements t.o.a.b {
     }
 
     @Override
-    public t.r.d0 a(t.r.a0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // get() is called on each provider every time a view model is created. The arguments go in
         // the order repository, cache store, database.
         return new ListWallpaperViewModel(this.apiService.get(), this.localDao.get(), this.database.get());

@@ -6,26 +6,27 @@ import app.data.repository.ContentRepository;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel;
 
-import t.o.a.b;
-import t.r.a0_2;
-import t.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates DetailViewModel, taking a fresh value from each provider on every call.
  */
-public final class DetailViewModelFactory implements b {
-    public final x.a.a<CacheStore> cacheProvider;
-    public final x.a.a<AppDatabase> databaseProvider;
-    public final x.a.a<ContentRepository> repositoryProvider;
+public final class DetailViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<CacheStore> cacheProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<ContentRepository> repositoryProvider;
 
-    public DetailViewModelFactory(x.a.a<ContentRepository> repositoryProvider, x.a.a<AppDatabase> databaseProvider, x.a.a<CacheStore> cacheProvider) {
+    public DetailViewModelFactory(Provider<ContentRepository> repositoryProvider, Provider<AppDatabase> databaseProvider, Provider<CacheStore> cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public d0 a(a0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new DetailViewModel(this.repositoryProvider.get(), this.databaseProvider.get(), this.cacheProvider.get());
     }
 }

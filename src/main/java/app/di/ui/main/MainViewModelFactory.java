@@ -6,26 +6,27 @@ import app.data.repository.ContentRepository;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
 import com.bridatia.video.wallpapers.ui.main.MainViewModel;
 
-import t.o.a.b;
-import t.r.a0_2;
-import t.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates MainViewModel, taking a fresh value from each provider on every call.
  */
-public final class MainViewModelFactory implements b {
-    public final x.a.a<CacheStore> cacheProvider;
-    public final x.a.a<AppDatabase> databaseProvider;
-    public final x.a.a<ContentRepository> repositoryProvider;
+public final class MainViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<CacheStore> cacheProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<ContentRepository> repositoryProvider;
 
-    public MainViewModelFactory(x.a.a<ContentRepository> repositoryProvider, x.a.a<CacheStore> cacheProvider, x.a.a<AppDatabase> databaseProvider) {
+    public MainViewModelFactory(Provider<ContentRepository> repositoryProvider, Provider<CacheStore> cacheProvider, Provider<AppDatabase> databaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.databaseProvider = databaseProvider;
     }
 
     @Override
-    public d0 a(a0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new MainViewModel(this.repositoryProvider.get(), this.cacheProvider.get(), this.databaseProvider.get());
     }
 }

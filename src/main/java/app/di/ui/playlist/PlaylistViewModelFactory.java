@@ -5,24 +5,25 @@ import app.data.local.cache.CacheStore;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
 import com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel;
 
-import t.o.a.b;
-import t.r.a0_2;
-import t.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates PlaylistViewModel, taking a fresh value from each provider on every call.
  */
-public final class PlaylistViewModelFactory implements b {
-    public final x.a.a<CacheStore> cacheProvider;
-    public final x.a.a<AppDatabase> databaseProvider;
+public final class PlaylistViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<CacheStore> cacheProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public PlaylistViewModelFactory(x.a.a<AppDatabase> databaseProvider, x.a.a<CacheStore> cacheProvider) {
+    public PlaylistViewModelFactory(Provider<AppDatabase> databaseProvider, Provider<CacheStore> cacheProvider) {
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public d0 a(a0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new PlaylistViewModel(this.databaseProvider.get(), this.cacheProvider.get());
     }
 }

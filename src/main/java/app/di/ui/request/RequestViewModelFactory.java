@@ -5,24 +5,25 @@ import app.data.repository.ContentRepository;
 
 import com.bridatia.video.wallpapers.ui.request.RequestViewModel;
 
-import t.o.a.b;
-import t.r.a0_2;
-import t.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates RequestViewModel, taking a fresh value from each provider on every call.
  */
-public final class RequestViewModelFactory implements b {
-    public final x.a.a<CacheStore> cacheProvider;
-    public final x.a.a<ContentRepository> repositoryProvider;
+public final class RequestViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<CacheStore> cacheProvider;
+    public final Provider<ContentRepository> repositoryProvider;
 
-    public RequestViewModelFactory(x.a.a<ContentRepository> repositoryProvider, x.a.a<CacheStore> cacheProvider) {
+    public RequestViewModelFactory(Provider<ContentRepository> repositoryProvider, Provider<CacheStore> cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public d0 a(a0_2 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new RequestViewModel(this.repositoryProvider.get(), this.cacheProvider.get());
     }
 }

@@ -3,6 +3,7 @@ package com.bridatia.video.wallpapers;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.bridatia.video.wallpapers.services.worker.ClearDataWorker;
@@ -26,7 +27,7 @@ public class App extends Application implements GeneratedComponentManager<Object
 
     public static App instance;
 
-    public t.o.b.a workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     public CacheStore configRepository;
 

@@ -1,24 +1,23 @@
-// Stand-in for androidx.hilt.lifecycle.HiltViewModelFactory (not served): creates a view model through its assisted factory, keyed by class name.
-package t.o.a;
+// Stand-in for androidx.hilt.lifecycle.HiltViewModelFactory (hilt-lifecycle-viewmodel, not served): creates a view model through its assisted factory, keyed by class name; the constructor is public here.
+package androidx.hilt.lifecycle;
 
 import android.os.Bundle;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class a extends AbstractSavedStateViewModelFactory implements t.r.e0.b {
-    private final ViewModelProvider.Factory delegateFactory;
+public final class HiltViewModelFactory extends AbstractSavedStateViewModelFactory {
+    private final SavedStateViewModelFactory delegateFactory;
     private final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories;
 
-    public a(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory delegateFactory,
+    public HiltViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, SavedStateViewModelFactory delegateFactory,
             Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories) {
         super(owner, defaultArgs);
         this.delegateFactory = delegateFactory;
