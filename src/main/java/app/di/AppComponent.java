@@ -14,6 +14,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 
 import b0.e0;
 
@@ -72,6 +73,11 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import t.z.t_2;
 
@@ -274,13 +280,13 @@ public final class AppComponent extends ComponentBase {
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(context, "context");
-                    n.y.c.j.e(dbName, "dbName");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(dbName, "dbName");
                     // Built once per component. FactoryProvider(1).get() and every consumer of
                     // appDatabaseProvider receive this same instance.
-                    androidx.room.RoomDatabase database = s.a.b.a.a.v(context, AppDatabase.class, dbName).build();
-                    n.y.c.j.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
-                    localAppDatabase = (AppDatabase) database;
+                    AppDatabase database = Room.databaseBuilder(context, AppDatabase.class, dbName).build();
+                    Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026\n                .build()");
+                    localAppDatabase = database;
                     Preconditions.checkNotNull(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(this.appDatabase, localAppDatabase);
                     this.appDatabase = localAppDatabase;
@@ -310,7 +316,7 @@ public final class AppComponent extends ComponentBase {
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(configSource, "pre");
+                    Intrinsics.checkNotNullParameter(configSource, "pre");
                     Preconditions.checkNotNull(configSource, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(this.configRepository, configSource);
                     this.configRepository = configSource;
@@ -352,8 +358,8 @@ public final class AppComponent extends ComponentBase {
      * slot is being filled, which happens once.
      */
     public final c0 createOkHttpClient() {
-        y.p0.a logging = new y.p0.a();
-        logging.b_4 = y.p0.a.a_2.NONE;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         Preconditions.checkNotNull(logging, "Cannot return null from a non-@Nullable @Provides method");
         // The client is given the shared configRepository and cacheDao instances, not ones created
         // just for it.
@@ -370,7 +376,7 @@ public final class AppComponent extends ComponentBase {
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     localCacheDao = database.cacheDao();
                     Preconditions.checkNotNull(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(this.cacheDao, localCacheDao);
@@ -381,18 +387,18 @@ public final class AppComponent extends ComponentBase {
         app.di.data.local.db.dao.CacheDao dao = (app.di.data.local.db.dao.CacheDao) localCacheDao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(configStore, dao);
         Preconditions.checkNotNull(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
-        n.y.c.j.e(logging, "interceptor");
-        n.y.c.j.e(apiInterceptor, "request");
+        Intrinsics.checkNotNullParameter(logging, "interceptor");
+        Intrinsics.checkNotNullParameter(apiInterceptor, "request");
         c0.b bld = new c0.b();
         bld.e.add(logging);
         bld.e.add(apiInterceptor);
         bld.v = true;
         // Both timeout settings are 30 seconds, that is 30 000 ms each. Changing one leaves the
         // other at 30 seconds.
-        bld.y_3 = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
-        bld.x = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
+        bld.y_3 = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        bld.x = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
         c0 okHttpClient = new c0(bld);
-        n.y.c.j.d(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
         Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
