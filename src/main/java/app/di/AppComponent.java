@@ -8,6 +8,13 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 
 import b0.e0;
 
@@ -52,15 +59,26 @@ import app.search.SearchFragment;
 import app.di.ui.search.SearchViewModelFactory;
 import app.splash.SplashViewModelFactory;
 
-import e.g.b.d.e.a.hu1;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import t.r.b0_2;
-import t.r.d0;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import t.z.t_2;
 
 import y.c0;
@@ -68,33 +86,33 @@ import y.c0;
 public final class AppComponent extends ComponentBase {
     public final DatabaseNameModule databaseNameModule;
     public final NetworkModule networkModule;
-    public final v.a.a.b.d.a applicationModule;
+    public final ApplicationContextModule applicationModule;
     // Each singleton slot starts with its own sentinel, which is also the lock for its first creation.
-    public volatile Object databaseName = new v.b.d();
-    public volatile Object appDatabase = new v.b.d();
-    public volatile Object configName = new v.b.d();
-    public volatile Object configRepository = new v.b.d();
-    public volatile Object cacheDao = new v.b.d();
-    public volatile Object retrofit = new v.b.d();
-    public volatile Object apiService = new v.b.d();
-    public volatile x.a.a<ClearDataWorkerFactory> clearDataWorkerProvider;
-    public volatile x.a.a<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
-    public volatile x.a.a<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
-    public volatile x.a.a<LoggerWorkerFactory> loggerWorkerProvider;
-    public volatile x.a.a<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
-    public volatile x.a.a<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
-    public volatile x.a.a<NotificationWorkerFactory> notificationWorkerProvider;
-    public volatile x.a.a<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperChangeWorkerProvider;
-    public volatile x.a.a<AppDatabase> appDatabaseProvider;
-    public volatile x.a.a<CacheStore> configProvider;
-    public volatile x.a.a<ContentRepository> remoteDataSourceProvider;
+    public volatile Object databaseName = new MemoizedSentinel();
+    public volatile Object appDatabase = new MemoizedSentinel();
+    public volatile Object configName = new MemoizedSentinel();
+    public volatile Object configRepository = new MemoizedSentinel();
+    public volatile Object cacheDao = new MemoizedSentinel();
+    public volatile Object retrofit = new MemoizedSentinel();
+    public volatile Object apiService = new MemoizedSentinel();
+    public volatile Provider<ClearDataWorkerFactory> clearDataWorkerProvider;
+    public volatile Provider<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
+    public volatile Provider<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWorkerProvider;
+    public volatile Provider<LoggerWorkerFactory> loggerWorkerProvider;
+    public volatile Provider<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
+    public volatile Provider<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
+    public volatile Provider<NotificationWorkerFactory> notificationWorkerProvider;
+    public volatile Provider<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperChangeWorkerProvider;
+    public volatile Provider<AppDatabase> appDatabaseProvider;
+    public volatile Provider<CacheStore> configProvider;
+    public volatile Provider<ContentRepository> remoteDataSourceProvider;
 
 
     /**
      * Modules are stored as given and not checked here. A null databaseNameModule or networkModule
      * shows up only on first use of a binding that checks it, as a NullPointerException.
      */
-    public AppComponent(v.a.a.b.d.a applicationContextModule, DatabaseNameModule databaseNameModule, NetworkModule networkModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule, DatabaseNameModule databaseNameModule, NetworkModule networkModule) {
         this.applicationModule = applicationContextModule;
         this.databaseNameModule = databaseNameModule;
         this.networkModule = networkModule;
@@ -107,8 +125,8 @@ public final class AppComponent extends ComponentBase {
      */
     @Override public void injectApp(App app) {
         // Capacity 8 matches the eight entries put below.
-        v.b.c workerMap = new v.b.c<>(8);
-        x.a.a localClearDataWorkerProvider = this.clearDataWorkerProvider;
+        MapBuilder workerMap = MapBuilder.newMapBuilder(8);
+        Provider localClearDataWorkerProvider = this.clearDataWorkerProvider;
         // Provider fields are checked without a lock, so two threads can each create one and the
         // later write wins. Both carry the same index and resolve through the same component
         // methods.
@@ -118,62 +136,62 @@ public final class AppComponent extends ComponentBase {
         }
         // Keys are plain strings naming worker classes, so the compiler does not catch the rename
         // of a worker class. The key must be changed along with the class.
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
-        x.a.a localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.ClearDataWorker", localClearDataWorkerProvider);
+        Provider localDownloadNotificationWorkerProvider = this.downloadNotificationWorkerProvider;
         if (localDownloadNotificationWorkerProvider == null) {
             localDownloadNotificationWorkerProvider = new FactoryProvider<>(2);
             this.downloadNotificationWorkerProvider = localDownloadNotificationWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
-        x.a.a localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker", localDownloadNotificationWorkerProvider);
+        Provider localLastTimeChangedWorkerProvider = this.lastTimeChangedWorkerProvider;
         if (localLastTimeChangedWorkerProvider == null) {
             localLastTimeChangedWorkerProvider = new FactoryProvider<>(5);
             this.lastTimeChangedWorkerProvider = localLastTimeChangedWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
-        x.a.a localLoggerWorkerProvider = this.loggerWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", localLastTimeChangedWorkerProvider);
+        Provider localLoggerWorkerProvider = this.loggerWorkerProvider;
         if (localLoggerWorkerProvider == null) {
             localLoggerWorkerProvider = new FactoryProvider<>(6);
             this.loggerWorkerProvider = localLoggerWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
-        x.a.a localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.LoggerWorker", localLoggerWorkerProvider);
+        Provider localNotificationHashTagsWorkerProvider = this.notificationHashTagsWorkerProvider;
         if (localNotificationHashTagsWorkerProvider == null) {
             localNotificationHashTagsWorkerProvider = new FactoryProvider<>(7);
             this.notificationHashTagsWorkerProvider = localNotificationHashTagsWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
-        x.a.a localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationHashTagsWorker", localNotificationHashTagsWorkerProvider);
+        Provider localNotificationOnlineWorkerProvider = this.notificationOnlineWorkerProvider;
         if (localNotificationOnlineWorkerProvider == null) {
             localNotificationOnlineWorkerProvider = new FactoryProvider<>(8);
             this.notificationOnlineWorkerProvider = localNotificationOnlineWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
-        x.a.a localNotificationWorkerProvider = this.notificationWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationOnlineWorker", localNotificationOnlineWorkerProvider);
+        Provider localNotificationWorkerProvider = this.notificationWorkerProvider;
         if (localNotificationWorkerProvider == null) {
             localNotificationWorkerProvider = new FactoryProvider<>(9);
             this.notificationWorkerProvider = localNotificationWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
-        x.a.a localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.NotificationWorker", localNotificationWorkerProvider);
+        Provider localPeriodicWallpaperChangeWorkerProvider = this.periodicWallpaperChangeWorkerProvider;
         if (localPeriodicWallpaperChangeWorkerProvider == null) {
             localPeriodicWallpaperChangeWorkerProvider = new FactoryProvider<>(10);
             this.periodicWallpaperChangeWorkerProvider = localPeriodicWallpaperChangeWorkerProvider;
         }
-        workerMap.a.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
-        Map workerProviders = workerMap.a();
-        t.o.b.a workerFactory = new t.o.b.a(workerProviders);
-        hu1.S(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        workerMap.put("com.bridatia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", localPeriodicWallpaperChangeWorkerProvider);
+        Map workerProviders = workerMap.build();
+        HiltWorkerFactory workerFactory = new HiltWorkerFactory(workerProviders);
+        Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         app.workerFactory = workerFactory;
         // This is the same instance getConfigRepository hands to every other consumer.
         app.configRepository = this.getConfigRepository();
     }
 
-    @Override public v.a.a.b.a.d serviceBuilder() {
+    @Override public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceBuilder() {
         return new ServiceComponentBuilder();
     }
 
-    @Override public v.a.a.b.a.b activityRetainedBuilder() {
+    @Override public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -181,8 +199,8 @@ public final class AppComponent extends ComponentBase {
      * The provider is cached in a field without locking, and a duplicate from a race still routes
      * to getAppDatabase. The database is not opened until get() is called.
      */
-    public final x.a.a<AppDatabase> getAppDatabaseProvider1() {
-        x.a.a localAppDatabaseProvider = this.appDatabaseProvider;
+    public final Provider<AppDatabase> getAppDatabaseProvider1() {
+        Provider localAppDatabaseProvider = this.appDatabaseProvider;
         if (localAppDatabaseProvider == null) {
             localAppDatabaseProvider = new FactoryProvider<>(1);
             this.appDatabaseProvider = localAppDatabaseProvider;
@@ -193,8 +211,8 @@ public final class AppComponent extends ComponentBase {
     /**
      * get() on this provider always returns the single instance from getConfigRepository.
      */
-    public final x.a.a<CacheStore> getConfigProvider3() {
-        x.a.a localConfigProvider = this.configProvider;
+    public final Provider<CacheStore> getConfigProvider3() {
+        Provider localConfigProvider = this.configProvider;
         if (localConfigProvider == null) {
             localConfigProvider = new FactoryProvider<>(3);
             this.configProvider = localConfigProvider;
@@ -206,8 +224,8 @@ public final class AppComponent extends ComponentBase {
      * get() on this provider goes through FactoryProvider index 4, which fills retrofit and
      * apiService on first use.
      */
-    public final x.a.a<ContentRepository> getRemoteDataSourceProvider4() {
-        x.a.a localRemoteDataSourceProvider = this.remoteDataSourceProvider;
+    public final Provider<ContentRepository> getRemoteDataSourceProvider4() {
+        Provider localRemoteDataSourceProvider = this.remoteDataSourceProvider;
         if (localRemoteDataSourceProvider == null) {
             localRemoteDataSourceProvider = new FactoryProvider<>(4);
             this.remoteDataSourceProvider = localRemoteDataSourceProvider;
@@ -223,18 +241,18 @@ public final class AppComponent extends ComponentBase {
      */
     public final String getDatabaseName() {
         Object localDatabaseName = this.databaseName;
-        if (localDatabaseName instanceof v.b.d) {
+        if (localDatabaseName instanceof MemoizedSentinel) {
             synchronized (localDatabaseName) {
                 localDatabaseName = this.databaseName;
-                if (localDatabaseName instanceof v.b.d) {
+                if (localDatabaseName instanceof MemoizedSentinel) {
                     if (this.databaseNameModule == null) {
                         throw null;
                     }
                     // getAppDatabase passes this value as dbName, so changing it changes the name
                     // the database is built under.
                     localDatabaseName = "my_database.db";
-                    hu1.S("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.databaseName, "my_database.db");
+                    Preconditions.checkNotNull("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.databaseName, "my_database.db");
                     // Once this write lands, later calls see a String instead of the placeholder
                     // and return without locking.
                     this.databaseName = "my_database.db";
@@ -250,28 +268,27 @@ public final class AppComponent extends ComponentBase {
      */
     public final AppDatabase getAppDatabase() {
         Object localAppDatabase = this.appDatabase;
-        if (localAppDatabase instanceof v.b.d) {
+        if (localAppDatabase instanceof MemoizedSentinel) {
             synchronized (localAppDatabase) {
                 localAppDatabase = this.appDatabase;
-                if (localAppDatabase instanceof v.b.d) {
+                if (localAppDatabase instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
-                    Context context = this.applicationModule.a;
-                    hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
                     String dbName = this.getDatabaseName();
                     // This check runs after getDatabaseName, so with a null networkModule the name
                     // slot is still filled before the NullPointerException.
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(context, "context");
-                    n.y.c.j.e(dbName, "dbName");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(dbName, "dbName");
                     // Built once per component. FactoryProvider(1).get() and every consumer of
                     // appDatabaseProvider receive this same instance.
-                    androidx.room.RoomDatabase database = s.a.b.a.a.v(context, AppDatabase.class, dbName).build();
-                    n.y.c.j.d(database, "Room.databaseBuilder(con\u2026\n                .build()");
-                    localAppDatabase = (AppDatabase) database;
-                    hu1.S(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.appDatabase, localAppDatabase);
+                    AppDatabase database = Room.databaseBuilder(context, AppDatabase.class, dbName).build();
+                    Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026\n                .build()");
+                    localAppDatabase = database;
+                    Preconditions.checkNotNull(localAppDatabase, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.appDatabase, localAppDatabase);
                     this.appDatabase = localAppDatabase;
                 }
             }
@@ -285,10 +302,10 @@ public final class AppComponent extends ComponentBase {
      */
     public final CacheStore getConfigRepository() {
         Object localConfigRepository = this.configRepository;
-        if (localConfigRepository instanceof v.b.d) {
+        if (localConfigRepository instanceof MemoizedSentinel) {
             synchronized (localConfigRepository) {
                 localConfigRepository = this.configRepository;
-                if (localConfigRepository instanceof v.b.d) {
+                if (localConfigRepository instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
                     // createConfigLocalSource makes a new object on every call. Only the one made
                     // inside this lock is kept, and any other caller of it gets a separate
@@ -299,9 +316,9 @@ public final class AppComponent extends ComponentBase {
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(configSource, "pre");
-                    hu1.S(configSource, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.configRepository, configSource);
+                    Intrinsics.checkNotNullParameter(configSource, "pre");
+                    Preconditions.checkNotNull(configSource, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.configRepository, configSource);
                     this.configRepository = configSource;
                     localConfigRepository = configSource;
                 }
@@ -316,19 +333,18 @@ public final class AppComponent extends ComponentBase {
      * reached from getConfigRepository.
      */
     public final ConfigLocalSource createConfigLocalSource() {
-        Context context = this.applicationModule.a;
-        hu1.S(context, "Cannot return null from a non-@Nullable @Provides method");
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         Object localConfigName = this.configName;
-        if (localConfigName instanceof v.b.d) {
+        if (localConfigName instanceof MemoizedSentinel) {
             synchronized (localConfigName) {
                 localConfigName = this.configName;
-                if (localConfigName instanceof v.b.d) {
+                if (localConfigName instanceof MemoizedSentinel) {
                     if (this.databaseNameModule == null) {
                         throw null;
                     }
                     localConfigName = "config";
-                    hu1.S("config", "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.configName, "config");
+                    Preconditions.checkNotNull("config", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.configName, "config");
                     this.configName = "config";
                 }
             }
@@ -342,17 +358,17 @@ public final class AppComponent extends ComponentBase {
      * slot is being filled, which happens once.
      */
     public final c0 createOkHttpClient() {
-        y.p0.a logging = new y.p0.a();
-        logging.b_4 = y.p0.a.a_2.NONE;
-        hu1.S(logging, "Cannot return null from a non-@Nullable @Provides method");
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        Preconditions.checkNotNull(logging, "Cannot return null from a non-@Nullable @Provides method");
         // The client is given the shared configRepository and cacheDao instances, not ones created
         // just for it.
         CacheStore configStore = this.getConfigRepository();
         Object localCacheDao = this.cacheDao;
-        if (localCacheDao instanceof v.b.d) {
+        if (localCacheDao instanceof MemoizedSentinel) {
             synchronized (localCacheDao) {
                 localCacheDao = this.cacheDao;
-                if (localCacheDao instanceof v.b.d) {
+                if (localCacheDao instanceof MemoizedSentinel) {
                     NetworkModule module = this.networkModule;
                     // The database is created here if nothing has created it yet, so the first
                     // network setup can also open the database.
@@ -360,34 +376,34 @@ public final class AppComponent extends ComponentBase {
                     if (module == null) {
                         throw null;
                     }
-                    n.y.c.j.e(database, "database");
+                    Intrinsics.checkNotNullParameter(database, "database");
                     localCacheDao = database.cacheDao();
-                    hu1.S(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
-                    v.b.a.b(this.cacheDao, localCacheDao);
+                    Preconditions.checkNotNull(localCacheDao, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.cacheDao, localCacheDao);
                     this.cacheDao = localCacheDao;
                 }
             }
         }
         app.di.data.local.db.dao.CacheDao dao = (app.di.data.local.db.dao.CacheDao) localCacheDao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(configStore, dao);
-        hu1.S(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
-        n.y.c.j.e(logging, "interceptor");
-        n.y.c.j.e(apiInterceptor, "request");
+        Preconditions.checkNotNull(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkNotNullParameter(logging, "interceptor");
+        Intrinsics.checkNotNullParameter(apiInterceptor, "request");
         c0.b bld = new c0.b();
         bld.e.add(logging);
         bld.e.add(apiInterceptor);
         bld.v = true;
         // Both timeout settings are 30 seconds, that is 30 000 ms each. Changing one leaves the
         // other at 30 seconds.
-        bld.y_3 = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
-        bld.x = y.o0.e_2.c("timeout", 30L, TimeUnit.SECONDS);
+        bld.y_3 = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        bld.x = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
         c0 okHttpClient = new c0(bld);
-        n.y.c.j.d(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
-        hu1.S(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkNotNullExpressionValue(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
+        Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
     }
 
-    public final class ActivityRetainedComponentBuilder implements v.a.a.b.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {
         }
 
@@ -400,11 +416,11 @@ public final class AppComponent extends ComponentBase {
         public ActivityRetainedComponentImpl() {
         }
 
-        @Override public v.a.a.b.a.a activityBuilder() {
+        @Override public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
             return new ActivityComponentBuilder();
         }
 
-        public final class ActivityComponentBuilder implements v.a.a.b.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {
@@ -421,100 +437,100 @@ public final class AppComponent extends ComponentBase {
         }
 
         public final class ActivityComponentImpl extends ActivityComponentBase {
-            public volatile x.a.a<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
-            public volatile x.a.a<CollectionViewModelFactory> collectionViewModelProvider;
-            public volatile x.a.a<DetailViewModelFactory> detailViewModelProvider;
-            public volatile x.a.a<EditorViewModelFactory> editorViewModelProvider;
-            public volatile x.a.a<ListWallpaperViewModelFactory> listViewModelProvider;
-            public volatile x.a.a<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
-            public volatile x.a.a<MainViewModelFactory> mainViewModelProvider;
-            public volatile x.a.a<PlaylistViewModelFactory> playlistViewModelProvider;
-            public volatile x.a.a<RequestViewModelFactory> requestViewModelProvider;
-            public volatile x.a.a<SearchViewModelFactory> searchViewModelProvider;
-            public volatile x.a.a<SplashViewModelFactory> splashViewModelProvider;
+            public volatile Provider<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
+            public volatile Provider<CollectionViewModelFactory> collectionViewModelProvider;
+            public volatile Provider<DetailViewModelFactory> detailViewModelProvider;
+            public volatile Provider<EditorViewModelFactory> editorViewModelProvider;
+            public volatile Provider<ListWallpaperViewModelFactory> listViewModelProvider;
+            public volatile Provider<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
+            public volatile Provider<MainViewModelFactory> mainViewModelProvider;
+            public volatile Provider<PlaylistViewModelFactory> playlistViewModelProvider;
+            public volatile Provider<RequestViewModelFactory> requestViewModelProvider;
+            public volatile Provider<SearchViewModelFactory> searchViewModelProvider;
+            public volatile Provider<SplashViewModelFactory> splashViewModelProvider;
             public final Activity activity;
 
             public ActivityComponentImpl(Activity activity) {
                 this.activity = activity;
             }
 
-            @Override public v.a.a.b.a.c fragmentBuilder() {
+            @Override public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
-            public final Map<String, x.a.a<t.o.a.b<? extends d0>>> getViewModelProviders() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
                 // Capacity 11 matches the eleven view model entries. A new map is built on each
                 // call, while providers are cached in fields as in injectApp.
-                v.b.c vmap = new v.b.c<>(11);
-                x.a.a localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
+                MapBuilder vmap = MapBuilder.newMapBuilder(11);
+                Provider localAppSuggestionViewModelProvider = this.appSuggestionViewModelProvider;
                 if (localAppSuggestionViewModelProvider == null) {
                     localAppSuggestionViewModelProvider = new ViewModelFactoryProvider<>(0);
                     this.appSuggestionViewModelProvider = localAppSuggestionViewModelProvider;
                 }
                 // Keys are view model class names as strings. Each key must stay paired with the
                 // ViewModelFactoryProvider index that builds the matching factory.
-                vmap.a.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
-                x.a.a localCollectionViewModelProvider = this.collectionViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", localAppSuggestionViewModelProvider);
+                Provider localCollectionViewModelProvider = this.collectionViewModelProvider;
                 if (localCollectionViewModelProvider == null) {
                     localCollectionViewModelProvider = new ViewModelFactoryProvider<>(1);
                     this.collectionViewModelProvider = localCollectionViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
-                x.a.a localDetailViewModelProvider = this.detailViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.collection.CollectionViewModel", localCollectionViewModelProvider);
+                Provider localDetailViewModelProvider = this.detailViewModelProvider;
                 if (localDetailViewModelProvider == null) {
                     localDetailViewModelProvider = new ViewModelFactoryProvider<>(2);
                     this.detailViewModelProvider = localDetailViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
-                x.a.a localEditorViewModelProvider = this.editorViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.details.DetailViewModel", localDetailViewModelProvider);
+                Provider localEditorViewModelProvider = this.editorViewModelProvider;
                 if (localEditorViewModelProvider == null) {
                     localEditorViewModelProvider = new ViewModelFactoryProvider<>(3);
                     this.editorViewModelProvider = localEditorViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
-                x.a.a localListViewModelProvider = this.listViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.editor.EditorViewModel", localEditorViewModelProvider);
+                Provider localListViewModelProvider = this.listViewModelProvider;
                 if (localListViewModelProvider == null) {
                     localListViewModelProvider = new ViewModelFactoryProvider<>(4);
                     this.listViewModelProvider = localListViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
-                x.a.a localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel", localListViewModelProvider);
+                Provider localMainFragmentViewModelProvider = this.mainFragmentViewModelProvider;
                 if (localMainFragmentViewModelProvider == null) {
                     localMainFragmentViewModelProvider = new ViewModelFactoryProvider<>(5);
                     this.mainFragmentViewModelProvider = localMainFragmentViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
-                x.a.a localMainViewModelProvider = this.mainViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.main.fragment.MainFragmentViewModel", localMainFragmentViewModelProvider);
+                Provider localMainViewModelProvider = this.mainViewModelProvider;
                 if (localMainViewModelProvider == null) {
                     localMainViewModelProvider = new ViewModelFactoryProvider<>(6);
                     this.mainViewModelProvider = localMainViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
-                x.a.a localPlaylistViewModelProvider = this.playlistViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.main.MainViewModel", localMainViewModelProvider);
+                Provider localPlaylistViewModelProvider = this.playlistViewModelProvider;
                 if (localPlaylistViewModelProvider == null) {
                     localPlaylistViewModelProvider = new ViewModelFactoryProvider<>(7);
                     this.playlistViewModelProvider = localPlaylistViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
-                x.a.a localRequestViewModelProvider = this.requestViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.playlist.PlaylistViewModel", localPlaylistViewModelProvider);
+                Provider localRequestViewModelProvider = this.requestViewModelProvider;
                 if (localRequestViewModelProvider == null) {
                     localRequestViewModelProvider = new ViewModelFactoryProvider<>(8);
                     this.requestViewModelProvider = localRequestViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
-                x.a.a localSearchViewModelProvider = this.searchViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.request.RequestViewModel", localRequestViewModelProvider);
+                Provider localSearchViewModelProvider = this.searchViewModelProvider;
                 if (localSearchViewModelProvider == null) {
                     localSearchViewModelProvider = new ViewModelFactoryProvider<>(9);
                     this.searchViewModelProvider = localSearchViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
-                x.a.a localSplashViewModelProvider = this.splashViewModelProvider;
+                vmap.put("com.bridatia.video.wallpapers.ui.search.SearchViewModel", localSearchViewModelProvider);
+                Provider localSplashViewModelProvider = this.splashViewModelProvider;
                 if (localSplashViewModelProvider == null) {
                     localSplashViewModelProvider = new ViewModelFactoryProvider<>(10);
                     this.splashViewModelProvider = localSplashViewModelProvider;
                 }
-                vmap.a.put("com.bridatia.video.wallpapers.ui.splash.SplashViewModel", localSplashViewModelProvider);
-                return vmap.a();
+                vmap.put("com.bridatia.video.wallpapers.ui.splash.SplashViewModel", localSplashViewModelProvider);
+                return vmap.build();
             }
 
             /**
@@ -522,10 +538,9 @@ public final class AppComponent extends ComponentBase {
              * Application, so any other type throws ClassCastException. A null intent gives null
              * extras, and that null bundle is passed to both factories.
              */
-            @Override public Set<t.r.e0.b> getViewModelFactories() {
+            @Override public Set<ViewModelProvider.Factory> getViewModelFactories() {
                 Activity localActivity = this.activity;
-                Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                 Map viewModelProviders = this.getViewModelProviders();
                 ComponentActivity componentActivity = (ComponentActivity) localActivity;
                 Bundle extras;
@@ -534,9 +549,9 @@ public final class AppComponent extends ComponentBase {
                 } else {
                     extras = null;
                 }
-                b0_2 savedStateFactory = new b0_2(applicationContext, componentActivity, extras);
-                t.o.a.a viewModelFactory = new t.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
-                hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+                HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, viewModelProviders);
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 return Collections.singleton(viewModelFactory);
             }
 
@@ -547,7 +562,7 @@ public final class AppComponent extends ComponentBase {
             }
 
             // Creates the view model factory selected by providerIndex on each get().
-            public final class ViewModelFactoryProvider<T> implements x.a.a<T> {
+            public final class ViewModelFactoryProvider<T> implements Provider<T> {
                 public final int providerIndex;
 
                 public ViewModelFactoryProvider(int providerIndex) {
@@ -563,73 +578,73 @@ public final class AppComponent extends ComponentBase {
                 @Override public T get() {
                     switch (providerIndex) {
                         case 0 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new AppSuggestionViewModelFactory(data, data2));
                         }
 
                         case 1 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new CollectionViewModelFactory(data, data2));
                         }
 
                         case 2 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
-                            x.a.a<CacheStore> data3 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<CacheStore> data3 = AppComponent.this.getConfigProvider3();
                             return ((T) new DetailViewModelFactory(data, data2, data3));
                         }
 
                         case 3 : {
-                            x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                            Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                             return ((T) new EditorViewModelFactory(data));
                         }
 
                         case 4 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new ListWallpaperViewModelFactory(data, data2, data3));
                         }
 
                         case 5 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new MainFragmentViewModelFactory(data, data2, data3));
                         }
 
                         case 6 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new MainViewModelFactory(data, data2, data3));
                         }
 
                         case 7 : {
-                            x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new PlaylistViewModelFactory(data, data2));
                         }
 
                         case 8 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
                             return ((T) new RequestViewModelFactory(data, data2));
                         }
 
                         case 9 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new SearchViewModelFactory(data, data2, data3));
                         }
 
                         case 10 : {
-                            x.a.a<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            x.a.a<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                             return ((T) new SplashViewModelFactory(data, data2, data3));
                         }
 
@@ -652,15 +667,14 @@ public final class AppComponent extends ComponentBase {
                  * place of the activity and its intent extras. The view model map comes from the
                  * enclosing activity component.
                  */
-                @Override public Set<t.r.e0.b> getViewModelFactories() {
+                @Override public Set<ViewModelProvider.Factory> getViewModelFactories() {
                     Fragment localFragment = this.fragment;
-                    Application applicationContext = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                    hu1.S(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+                    Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                     Map viewModelProviders = ActivityComponentImpl.this.getViewModelProviders();
                     Bundle arguments = localFragment.getArguments();
-                    b0_2 savedStateFactory = new b0_2(applicationContext, localFragment, arguments);
-                    t.o.a.a viewModelFactory = new t.o.a.a(localFragment, arguments, savedStateFactory, viewModelProviders);
-                    hu1.S(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, localFragment, arguments);
+                    HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(localFragment, arguments, savedStateFactory, viewModelProviders);
+                    Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(viewModelFactory);
                 }
 
@@ -700,7 +714,7 @@ public final class AppComponent extends ComponentBase {
                 }
             }
 
-            public final class FragmentComponentBuilder implements v.a.a.b.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder() {
@@ -718,7 +732,7 @@ public final class AppComponent extends ComponentBase {
         }
     }
 
-    public final class ServiceComponentBuilder implements v.a.a.b.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder() {
@@ -746,7 +760,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     // Creates or returns the binding selected by providerIndex on each get().
-    public final class FactoryProvider<T> implements x.a.a<T> {
+    public final class FactoryProvider<T> implements Provider<T> {
 
         public final int providerIndex;
 
@@ -763,7 +777,7 @@ public final class AppComponent extends ComponentBase {
         @Override public T get() {
             switch (providerIndex) {
                 case 0 : {
-                    x.a.a<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new ClearDataWorkerFactory(data));
                 }
 
@@ -772,8 +786,8 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 2 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
                     return ((T) new DownloadNotificationDataWorkerFactory(data, data2));
                 }
 
@@ -788,12 +802,12 @@ public final class AppComponent extends ComponentBase {
                 case 4 : {
                     AppComponent component = AppComponent.this;
                     Object localApiService = component.apiService;
-                    if (localApiService instanceof v.b.d) {
+                    if (localApiService instanceof MemoizedSentinel) {
                         synchronized (localApiService) {
                             localApiService = component.apiService;
-                            if (localApiService instanceof v.b.d) {
+                            if (localApiService instanceof MemoizedSentinel) {
                                 Object localRetrofit = component.retrofit;
-                                if (localRetrofit instanceof v.b.d) {
+                                if (localRetrofit instanceof MemoizedSentinel) {
                                     // Nested lock order in this class runs apiService, retrofit,
                                     // then configRepository and configName, then cacheDao,
                                     // appDatabase and databaseName. No path here takes these in
@@ -801,9 +815,9 @@ public final class AppComponent extends ComponentBase {
                                     // doing first access.
                                     synchronized (localRetrofit) {
                                         localRetrofit = component.retrofit;
-                                        if (localRetrofit instanceof v.b.d) {
+                                        if (localRetrofit instanceof MemoizedSentinel) {
                                             localRetrofit = t_2.b0(component.createOkHttpClient());
-                                            v.b.a.b(component.retrofit, localRetrofit);
+                                            DoubleCheck.reentrantCheck(component.retrofit, localRetrofit);
                                             component.retrofit = localRetrofit;
                                         }
                                     }
@@ -812,7 +826,7 @@ public final class AppComponent extends ComponentBase {
                                 // or found it already filled. The cast requires that slot to hold
                                 // an e0.
                                 localApiService = t_2.a0((e0) localRetrofit);
-                                v.b.a.b(component.apiService, localApiService);
+                                DoubleCheck.reentrantCheck(component.apiService, localApiService);
                                 // apiService is stored only after retrofit is filled, so a filled
                                 // apiService means retrofit is filled too.
                                 component.apiService = localApiService;
@@ -823,38 +837,38 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 5 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new LastTimeChangedWallpaperWorkerFactory(data, data2, data3));
                 }
 
                 case 6 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                     return ((T) new LoggerWorkerFactory(data));
                 }
 
                 case 7 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    x.a.a<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new NotificationHashTagsWorkerFactory(data, data2, data3));
                 }
 
                 case 8 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
                     return ((T) new NotificationOnlineWorkerFactory(data, data2));
                 }
 
                 case 9 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
                     return ((T) new NotificationWorkerFactory(data));
                 }
 
                 case 10 : {
-                    x.a.a<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    x.a.a<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
                     return ((T) new PeriodicWallpaperChangeWorkerFactory(data, data2));
                 }
 

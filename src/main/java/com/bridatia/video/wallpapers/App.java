@@ -3,6 +3,7 @@ package com.bridatia.video.wallpapers;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.bridatia.video.wallpapers.services.worker.ClearDataWorker;
@@ -14,6 +15,7 @@ import app.di.AppComponent;
 import app.di.data.DatabaseNameModule;
 import app.di.data.local.NetworkModule;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -25,7 +27,7 @@ public class App extends Application implements GeneratedComponentManager<Object
 
     public static App instance;
 
-    public t.o.b.a workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     public CacheStore configRepository;
 
@@ -46,7 +48,7 @@ public class App extends Application implements GeneratedComponentManager<Object
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new AppComponent(new v.a.a.b.d.a(this), new DatabaseNameModule(), new NetworkModule());
+                    component = new AppComponent(new ApplicationContextModule(this), new DatabaseNameModule(), new NetworkModule());
                 }
             }
         }
