@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 
 import com.bridatia.video.wallpapers.ui.custom.SearchView;
 
-import t.r.u_2;
 import t.z.t_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Case 1 clears the text and emits "" to the listener. Case 0 turns the keyboard on, fires the
@@ -36,10 +36,10 @@ public final class SearchClearListener implements View.OnClickListener {
             SearchView.updateText((SearchView) this.target, "");
             Intrinsics.checkNotNullExpressionValue(view, "it");
             t_2.l0(view, true);
-            u_2<String> textChanged = ((SearchView) this.target).getTextChanged();
+            MutableLiveData<String> textChanged = ((SearchView) this.target).getTextChanged();
             if (textChanged != null) {
                 // Skipped when no listener is set, so a cleared field can go unannounced.
-                textChanged.l("");
+                textChanged.setValue("");
             }
             return;
         }
@@ -49,9 +49,9 @@ public final class SearchClearListener implements View.OnClickListener {
             onClickEvent.invoke();
         }
         String text = ((SearchView) this.target).getText();
-        u_2<String> textChanged2 = ((SearchView) this.target).getTextChanged();
+        MutableLiveData<String> textChanged2 = ((SearchView) this.target).getTextChanged();
         if (textChanged2 != null) {
-            textChanged2.l(text);
+            textChanged2.setValue(text);
         }
         ImageButton imageButton = ((SearchView) this.target).clearButton;
         if (imageButton == null) {

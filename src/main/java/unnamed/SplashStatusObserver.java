@@ -3,15 +3,15 @@ package unnamed;
 import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import t.r.v_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Serves two roles picked by caseIndex: 1 calls proceed on a true value, 0 may navigate on a true
  * status. Any other index throws a NullPointerException.
  */
-public final class SplashStatusObserver<T> implements v_2 {
+public final class SplashStatusObserver<T> implements Observer {
     public final int caseIndex;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class SplashStatusObserver<T> implements v_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Starts at 1 so navigation happens only when the stored-value check below sets it to 0.
         int i = 1;
         if (this.caseIndex != 0) {

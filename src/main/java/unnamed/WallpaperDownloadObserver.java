@@ -10,15 +10,15 @@ import app.details.SetWallpaperCallback;
 import app.dialogs.SetWallpaperDialog;
 import app.util.ShareUtils;
 
-import t.r.v_2;
 import kotlin.Pair;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives a pair holding a request code (f) and a wallpaper (g), where null means the download
  * failed. Case 1 hands off to handleDownload. Case 0 shows the set-wallpaper dialog and counts
  * downloads.
  */
-public final class WallpaperDownloadObserver<T> implements v_2 {
+public final class WallpaperDownloadObserver<T> implements Observer {
     public final int caseIndex;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         if (this.caseIndex != 0) {
             if (this.caseIndex != 1) {
                 throw null;

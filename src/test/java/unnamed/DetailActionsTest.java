@@ -144,13 +144,13 @@ public class DetailActionsTest {
         WallpaperModel wallpaper = detail.getViewModel().adapter.findWallpaperAt(0);
         WallpaperDownloadObserver<?> saved = new WallpaperDownloadObserver<>(0, detail);
         detail.pendingCode = 101;
-        saved.d(new Pair<>(101, null));
+        saved.onChanged(new Pair<>(101, null));
         assertEquals(0, detail.pendingCode);
-        saved.d(new Pair<>(100, wallpaper));
+        saved.onChanged(new Pair<>(100, wallpaper));
         assertEquals("text/plain", shared().getType());
         assertNull(SetWallpaperDialog.instance);
-        saved.d(new Pair<>(-101, wallpaper));
-        saved.d(new Pair<>(102, wallpaper));
+        saved.onChanged(new Pair<>(-101, wallpaper));
+        saved.onChanged(new Pair<>(102, wallpaper));
         assertNotNull(SetWallpaperDialog.instance);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(2, ConfigurableFragment.downloadCount);

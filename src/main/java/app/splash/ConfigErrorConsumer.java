@@ -37,7 +37,7 @@ public final class ConfigErrorConsumer<T> implements Consumer {
                 AppState.setConfig(splashViewModel2.storage.getCachedConfig());
                 splashViewModel2.applyConfig(fromJson);
             } else {
-                splashViewModel2.loginState.j(Boolean.FALSE);
+                splashViewModel2.loginState.postValue(Boolean.FALSE);
                 AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }

@@ -7,7 +7,6 @@ import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
 

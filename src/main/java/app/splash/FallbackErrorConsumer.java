@@ -1,7 +1,6 @@
 package app.splash;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 
 public final class FallbackErrorConsumer<T> implements Consumer {

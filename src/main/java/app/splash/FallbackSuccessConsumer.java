@@ -5,7 +5,6 @@ import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 
 public final class FallbackSuccessConsumer<T> implements Consumer {

@@ -14,7 +14,6 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**

@@ -56,7 +56,7 @@ public final class SplashNameClickListener implements View.OnClickListener {
             textInputLayout3.setError(this.activity.getString(R.string.enter_subject_error_message));
         }
         // This runs after either branch, whatever the outcome of the input check above.
-        if (!Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.getValue(), Boolean.TRUE)) {
             this.activity.x();
         }
     }

@@ -16,12 +16,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Dialog fragment that inflates {@link #getLayoutRes()} into a centered dialog with a transparent background.
  */
-public abstract class BaseDialogFragment extends t.n.d.c {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     /**
      * Defaults to false, so taps outside the dialog do not cancel it unless a subclass changes

@@ -4,15 +4,15 @@ import app.ui.dialog.ProgressDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.r.d0;
-import t.r.u_2;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 
-public class BaseDialogViewModel extends d0 {
-    public final u_2<Object> anyLiveData = new u_2<>();
+public class BaseDialogViewModel extends ViewModel {
+    public final MutableLiveData<Object> anyLiveData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final u_2<ProgressDialogFragment.ProgressConfig> resultLiveData = new u_2<>();
+    public final MutableLiveData<ProgressDialogFragment.ProgressConfig> resultLiveData = new MutableLiveData<>();
     public boolean hasPendingResult = false;
     /**
      * 86400000 ms is 24 hours.
@@ -25,12 +25,12 @@ public class BaseDialogViewModel extends d0 {
     public void clearState() {
 
         this.hasPendingResult = false;
-        this.resultLiveData.j(new ProgressDialogFragment.ProgressConfig(false, false, false));
+        this.resultLiveData.postValue(new ProgressDialogFragment.ProgressConfig(false, false, false));
     }
 
     public final void postAny(Object any) {
         Intrinsics.checkNotNullParameter(any, "any");
-        this.anyLiveData.j(any);
+        this.anyLiveData.postValue(any);
     }
 
     /**
@@ -46,11 +46,11 @@ public class BaseDialogViewModel extends d0 {
 
         // The flag is set before posting, so observers of resultLiveData see it already true.
         baseDialogViewModel.hasPendingResult = true;
-        baseDialogViewModel.resultLiveData.j(new ProgressDialogFragment.ProgressConfig(true, empty, error));
+        baseDialogViewModel.resultLiveData.postValue(new ProgressDialogFragment.ProgressConfig(true, empty, error));
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.dispose();
     }
 }

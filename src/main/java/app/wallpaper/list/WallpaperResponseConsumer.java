@@ -26,7 +26,7 @@ public final class WallpaperResponseConsumer<T> implements Consumer {
             viewModel.adapter.addData(response.getData());
         }
 
-        this.viewModel.wallpapers.l(response.getData());
+        this.viewModel.wallpapers.setValue(response.getData());
         ListWallpaperViewModel loadedModel = this.viewModel;
         loadedModel.hasLoaded = true;
         // Taken after the increment: a response at page 2 leaves page and lastSuccessPage at 3,

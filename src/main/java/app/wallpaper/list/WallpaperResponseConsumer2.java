@@ -36,7 +36,7 @@ public final class WallpaperResponseConsumer2<T> implements Consumer {
         } else {
             this.viewModel.adapter.addData(responseModel.getData());
         }
-        this.viewModel.wallpapers.l(responseModel.getData());
+        this.viewModel.wallpapers.setValue(responseModel.getData());
         this.viewModel.hasLoaded = true;
         // The saved page already includes the increment. For example, page 3 returns data, both
         // values become 4, and a later error rolls back to 4.

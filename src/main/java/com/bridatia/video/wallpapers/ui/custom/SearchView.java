@@ -19,6 +19,7 @@ import com.bridatia.video.wallpapers.R;
 import unnamed.SearchClearListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Search field with a clear button. Typed text is published to textChanged, a tap on the field to
@@ -27,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 public class SearchView extends LinearLayout {
     public EditText editText;
     public ImageButton clearButton;
-    private t.r.u_2<String> textChanged;
+    private MutableLiveData<String> textChanged;
     private Function0<Unit> onClickEvent;
     private Function0<Unit> onSearch;
 
@@ -81,11 +82,11 @@ public class SearchView extends LinearLayout {
         return editText.getText().toString();
     }
 
-    public t.r.u_2<String> getTextChanged() {
+    public MutableLiveData<String> getTextChanged() {
         return textChanged;
     }
 
-    public void setTextChanged(t.r.u_2<String> textChanged) {
+    public void setTextChanged(MutableLiveData<String> textChanged) {
         this.textChanged = textChanged;
     }
 

@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Detail screen: the wallpapers of the pager (more pages from the server for a category), their
@@ -59,13 +60,13 @@ public class DetailViewModel extends BaseDialogViewModel {
     public CategoryType screenType = CategoryType.DETAIL;
     public String categoryId;
     /** Downloads asked for by the user (save, share, set): request code and wallpaper, or null. */
-    public final t.r.u_2<Pair<Integer, WallpaperModel>> downloadResult = new t.r.u_2<>();
+    public final MutableLiveData<Pair<Integer, WallpaperModel>> downloadResult = new MutableLiveData<>();
     /** Downloads made to apply a wallpaper: screen code and wallpaper, or null. */
-    public final t.r.u_2<Pair<Integer, WallpaperModel>> applyResult = new t.r.u_2<>();
+    public final MutableLiveData<Pair<Integer, WallpaperModel>> applyResult = new MutableLiveData<>();
     /** Whether the wallpaper on screen is a favorite. */
-    public final t.r.u_2<Boolean> favoriteState = new t.r.u_2<>();
+    public final MutableLiveData<Boolean> favoriteState = new MutableLiveData<>();
     /** Outcome of applying a picture wallpaper. */
-    public final t.r.u_2<Boolean> applyState = new t.r.u_2<>();
+    public final MutableLiveData<Boolean> applyState = new MutableLiveData<>();
 
     /** Server pages of the category shown; currentPage is the last one loaded (0 for none). */
     public static final class Paging {
@@ -156,7 +157,7 @@ public class DetailViewModel extends BaseDialogViewModel {
      * forApply, else to downloadResult; (code, null) when it failed.
      */
     public void downloadWallpaper(final int code, final WallpaperModel wallpaper, final boolean forApply) {
-        final t.r.u_2<Pair<Integer, WallpaperModel>> result = forApply ? applyResult : downloadResult;
+        final MutableLiveData<Pair<Integer, WallpaperModel>> result = forApply ? applyResult : downloadResult;
         final Context context = App.getContext();
         emitResult$default(this, true, false, 3, null);
         disposables.add(Single.fromCallable(() -> {
@@ -316,8 +317,8 @@ public class DetailViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onCleared() {
+        super.onCleared();
         adapter.getDisposables().dispose();
         if (adapter.getVideoPlayer() != null) {
             adapter.getVideoPlayer().release();

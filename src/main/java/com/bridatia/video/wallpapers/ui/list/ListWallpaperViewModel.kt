@@ -24,7 +24,7 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
 import e.g.e.j
 import java.util.concurrent.TimeUnit
-import t.r.u_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +40,7 @@ class ListWallpaperViewModel(
      * load.
      */
     @JvmField var page = 1
-    @JvmField val wallpapers = u_2<List<WallpaperModel>>()
+    @JvmField val wallpapers = MutableLiveData<List<WallpaperModel>>()
     @JvmField var lastSuccessPage = 1
     @JvmField var hasLoaded = false
     var usePagination = false
@@ -173,7 +173,7 @@ class ListWallpaperViewModel(
                     } else {
                         adapter.addData(list)
                     }
-                    wallpapers.l(list)
+                    wallpapers.setValue(list)
                     hasLoaded = true
                     // lastSuccessPage holds the already advanced page: after a non-empty page 1
                     // both values are 2, and an error restores 2.

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import t.d0.f
 import t.d0.n_2
 import t.d0.w.k
-import t.r.u_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -32,7 +32,7 @@ class MainViewModel(
     database: AppDatabase
 ) : BaseDialogViewModel() {
 
-    private val stateLiveData = u_2<Boolean>()
+    private val stateLiveData = MutableLiveData<Boolean>()
     private var lastIndex = -1
     private var subscription: Disposable? =
         null

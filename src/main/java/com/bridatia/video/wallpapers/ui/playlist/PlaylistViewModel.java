@@ -3,14 +3,14 @@ package com.bridatia.video.wallpapers.ui.playlist;
 import app.data.local.cache.CacheStore;
 
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
+import androidx.lifecycle.ViewModel;
 
-import t.r.d0;
 
 /**
  * View model of the playlist screen, which the view model map registers; it holds the database and
  * the store that the factory hands it.
  */
-public final class PlaylistViewModel extends d0 {
+public final class PlaylistViewModel extends ViewModel {
     public final AppDatabase database;
     public final CacheStore storage;
 

@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.SearchErrorHandler;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Search screen: the hashtags on offer (recent searches first, then the server's), filtered by
@@ -38,11 +39,11 @@ public class SearchViewModel extends BaseDialogViewModel {
     public final CacheStore storage;
     public final AppDatabase database;
     /** The hashtags shown; an empty list after a failed load. */
-    public final t.r.u_2<List<HashTags>> state = new t.r.u_2<>();
+    public final MutableLiveData<List<HashTags>> state = new MutableLiveData<>();
     /** The text in the search field. */
-    public final t.r.u_2<String> query = new t.r.u_2<>();
+    public final MutableLiveData<String> query = new MutableLiveData<>();
     /** The hashtag whose wallpapers are shown, null while the hashtags are shown. */
-    public final t.r.u_2<String> searchedTag = new t.r.u_2<>();
+    public final MutableLiveData<String> searchedTag = new MutableLiveData<>();
     public final List<HashTags> allHashTags = new ArrayList<>();
     public String currentTag;
     public int page = 1;
@@ -186,8 +187,8 @@ public class SearchViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onCleared() {
+        super.onCleared();
         adapter.release();
     }
 }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads the remote config for the splash screen: the country code (FallbackConfigSource), the
@@ -35,9 +36,9 @@ public class SplashViewModel extends BaseDialogViewModel {
     public final CacheStore storage;
     public final AppDatabase database;
     /** True once a config is applied, false when none could be loaded and none is stored. */
-    public final t.r.u_2<Boolean> loginState = new t.r.u_2<>();
+    public final MutableLiveData<Boolean> loginState = new MutableLiveData<>();
     /** True when the splash screen should open the main screen. */
-    public final t.r.u_2<Boolean> proceedState = new t.r.u_2<>();
+    public final MutableLiveData<Boolean> proceedState = new MutableLiveData<>();
     /** Set while a config load runs, so a second request waits for it. */
     public boolean isConfigPending;
 

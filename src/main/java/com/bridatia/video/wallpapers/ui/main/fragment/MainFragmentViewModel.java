@@ -93,8 +93,8 @@ public class MainFragmentViewModel extends BaseDialogViewModel {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onCleared() {
+        super.onCleared();
         adapter.release();
     }
 }
