@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class ResetWallpaperListener implements View.OnClickListener {
     public final SuggestionFragment fragment;
@@ -67,7 +68,7 @@ public final class ResetWallpaperListener implements View.OnClickListener {
                     CacheStore cacheStore2 = suggestionFragment.localStorage;
                     if (cacheStore2 != null) {
                         cacheStore2.setAutoChangeEnabled(false);
-                        t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
+                        WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
                         ResetWallpaperListener.this.fragment.showToastRes(R.string.reset_wallpaper_success);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("localStorage");

@@ -6,6 +6,8 @@ import app.data.local.db.dao.WallpaperDaoImpl;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
 import io.reactivex.functions.Function;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 /**
  * Builds the downloads query. The incoming value is ignored.
@@ -20,10 +22,10 @@ public final class DownloadedWallpapersQuery<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         WallpaperDaoImpl dao = (WallpaperDaoImpl) this.viewModel.database.wallpaperDao();
-        t.w.m query = t.w.m.e("SELECT * FROM Wallpaper WHERE hasDownloaded = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE hasDownloaded = ?", 1);
         // Binds 1 to the placeholder, so only rows with hasDownloaded equal to 1 match.
-        query.h(1, 1);
+        query.bindLong(1, 1);
         // The table list must name the table the query reads from.
-        return t.w.p.a(dao.db, false, new String[]{"Wallpaper"}, new DownloadedWallpapersCallable(dao, query));
+        return RxRoom.createFlowable(dao.db, false, new String[]{"Wallpaper"}, new DownloadedWallpapersCallable(dao, query));
     }
 }

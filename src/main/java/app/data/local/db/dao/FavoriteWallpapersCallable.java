@@ -4,15 +4,16 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads the favorite wallpapers with the bound query; run again on every change of the table.
  */
 public final class FavoriteWallpapersCallable implements Callable<List<WallpaperModel>> {
     public final WallpaperDaoImpl dao;
-    public final t.w.m query;
+    public final RoomSQLiteQuery query;
 
-    public FavoriteWallpapersCallable(WallpaperDaoImpl dao, t.w.m query) {
+    public FavoriteWallpapersCallable(WallpaperDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,6 +27,6 @@ public final class FavoriteWallpapersCallable implements Callable<List<Wallpaper
     @Override
     @SuppressWarnings("deprecation")
     protected void finalize() {
-        query.query.release();
+        query.release();
     }
 }

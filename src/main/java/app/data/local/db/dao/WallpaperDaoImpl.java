@@ -2,6 +2,8 @@ package app.data.local.db.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
@@ -38,27 +40,27 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
     @Override
     public Flowable<List<WallpaperModel>> getFavorites() {
-        t.w.m query = t.w.m.e("SELECT * FROM Wallpaper WHERE isFavorite = ?", 1);
-        query.h(1, 1);
-        return t.w.p.a(db, false, new String[]{"Wallpaper"}, new FavoriteWallpapersCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE isFavorite = ?", 1);
+        query.bindLong(1, 1);
+        return RxRoom.createFlowable(db, false, new String[]{"Wallpaper"}, new FavoriteWallpapersCallable(this, query));
     }
 
     @Override
     public Flowable<List<WallpaperModel>> getDownloaded() {
-        t.w.m query = t.w.m.e("SELECT * FROM Wallpaper WHERE hasDownloaded = ?", 1);
-        query.h(1, 1);
-        return t.w.p.a(db, false, new String[]{"Wallpaper"}, new DownloadedWallpapersCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE hasDownloaded = ?", 1);
+        query.bindLong(1, 1);
+        return RxRoom.createFlowable(db, false, new String[]{"Wallpaper"}, new DownloadedWallpapersCallable(this, query));
     }
 
     @Override
     public WallpaperModel getById(String id) {
-        t.w.m query = t.w.m.e("SELECT * FROM Wallpaper WHERE id = ?", 1);
-        query.query.bindString(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE id = ?", 1);
+        query.bindString(1, id);
         try {
             List<WallpaperModel> rows = readAll(query);
             return rows.isEmpty() ? null : rows.get(0);
         } finally {
-            query.query.release();
+            query.release();
         }
     }
 
@@ -131,7 +133,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     }
 
     /** Runs the query and reads every row. */
-    List<WallpaperModel> readAll(t.w.m query) {
+    List<WallpaperModel> readAll(RoomSQLiteQuery query) {
         Cursor cursor = db.query(query);
         try {
             List<WallpaperModel> list = new ArrayList<>(cursor.getCount());

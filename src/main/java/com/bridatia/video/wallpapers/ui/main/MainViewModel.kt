@@ -15,9 +15,11 @@ import java.util.Calendar
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import t.d0.f
-import t.d0.n_2
-import t.d0.w.k
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,8 +50,8 @@ class MainViewModel(
      */
     fun scheduleNotifications() {
         val completable = Completable.fromCallable(Callable<Any> {
-            k.d(App.getContext()).a("NotificationHashTagsWorker")
-            k.d(App.getContext()).a("NotificationWeekendWorker")
+            WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("NotificationHashTagsWorker")
+            WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("NotificationWeekendWorker")
             val canCall = localStorage.isNotificationEnabled()
             if (canCall && FallbackData.getDefaultCategories() != null) {
                 // Next Friday to Sunday at a random hour, a week later if one was already sent this week
@@ -84,18 +86,18 @@ class MainViewModel(
                 val delay = time - Calendar.getInstance().timeInMillis
                 NotificationWorker.startSchedule(delay)
             }
-            k.d(App.getContext()).a("DownloadNotificationDataWorker")
+            WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("DownloadNotificationDataWorker")
             if (canCall) {
-                val constraintsBuilder = t.d0.c.a()
+                val constraintsBuilder = Constraints.Builder()
                 // The download job runs only with a connected network.
-                constraintsBuilder.c = t.d0.m.CONNECTED
-                val constraints = t.d0.c(constraintsBuilder)
-                val requestBuilder = n_2.a(DownloadNotificationDataWorker::class.java)
-                    .c(10, TimeUnit.SECONDS)
-                requestBuilder.c.j = constraints
-                val request = requestBuilder.b()
-                k.d(App.getContext())
-                    .c("DownloadNotificationDataWorker", f.REPLACE, request)
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+                val constraints = constraintsBuilder.build()
+                val requestBuilder = OneTimeWorkRequest.Builder(DownloadNotificationDataWorker::class.java)
+                    .setInitialDelay(10, TimeUnit.SECONDS)
+                requestBuilder.setConstraints(constraints)
+                val request = requestBuilder.build()
+                WorkManagerImpl.getInstance(App.getContext())
+                    .enqueueUniqueWork("DownloadNotificationDataWorker", ExistingWorkPolicy.REPLACE, request)
             }
             Unit
         })

@@ -1,8 +1,5 @@
-// Shrunk name for androidx.room.RxRoom (room-rxjava2, not served): a(db, inTransaction, tables, callable) is createFlowable, written over Room's InvalidationTracker.
-package t.w;
-
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
+// Stand-in for androidx.room.RxRoom (room-rxjava2, not served): createFlowable, written over Room's InvalidationTracker.
+package androidx.room;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -19,13 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class p {
+public final class RxRoom {
     private static final Object NOTHING = new Object();
 
-    private p() {
+    private RxRoom() {
     }
 
-    public static <T> Flowable<T> a(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
+    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
         Scheduler scheduler = Schedulers.from(inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
         final Maybe<T> maybe = Maybe.fromCallable(callable);
         return invalidations(database, tableNames)
