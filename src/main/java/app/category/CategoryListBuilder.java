@@ -1,6 +1,5 @@
 package app.category;
 
-import b0.c0;
 
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.R;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
  * Builds the first page. It starts with a live-wallpaper entry when the network is up, followed by
@@ -46,7 +46,7 @@ public final class CategoryListBuilder<T, R> implements Function {
             String gender = this.viewModel.storage.getGender();
             String str = "cate";
 
-            c0<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.buildUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.intervalMillis).blockingGet();
+            Response<ResponseModel<WallpaperModel>> res = this.viewModel.api.getWallpapers(ApiConstants.buildUrl$default(apiConstants, id, gender, str, null, 8), this.viewModel.intervalMillis).blockingGet();
             if (CollectionViewModel.loadCategoryWallpapers(viewModel, latestWallpaperData, res)) {
                 outputList.add(latestWallpaperData);
             }
@@ -72,7 +72,7 @@ public final class CategoryListBuilder<T, R> implements Function {
                 if (id == null) {
                     id = "";
                 }
-                c0<ResponseModel<WallpaperModel>> res =
+                Response<ResponseModel<WallpaperModel>> res =
                         api.getWallpapers(apiConstants.getCategoryUrl(id,
                                 1,
                                 this.viewModel.storage.getGender()), this.viewModel.intervalMillis).blockingGet();

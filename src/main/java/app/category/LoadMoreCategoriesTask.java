@@ -1,6 +1,5 @@
 package app.category;
 
-import b0.c0;
 
 import com.bridatia.video.wallpapers.data.api.ResponseModel;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
@@ -14,6 +13,7 @@ import app.util.api.ApiConstants;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import retrofit2.Response;
 
 /** Loads up to four of the categories that were kept back. */
 public final class LoadMoreCategoriesTask<V> implements Callable<List<CategoryModel>> {
@@ -50,7 +50,7 @@ public final class LoadMoreCategoriesTask<V> implements Callable<List<CategoryMo
                 if (id == null) {
                     id = "";
                 }
-                c0<ResponseModel<WallpaperModel>> res =
+                Response<ResponseModel<WallpaperModel>> res =
                         api.getWallpapers(apiConstants.getCategoryUrl(id,
                                 1,
                                 this.viewModel.storage.getGender()), this.viewModel.intervalMillis).blockingGet();

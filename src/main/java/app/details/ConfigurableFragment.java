@@ -23,6 +23,7 @@ import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.services.wallpaper.LiveWallpaper;
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
         } else {
             position = currentPosition;
         }
-        viewModel.adapter.setRequestManager(e.e.a.b.c(requireContext()).g(this));
+        viewModel.adapter.setRequestManager(Glide.with(this));
         viewModel.adapter.setActive(true);
         binding.pager.setAdapter(viewModel.adapter);
         binding.pager.setCurrentItem(position, false);

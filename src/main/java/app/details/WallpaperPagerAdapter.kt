@@ -20,9 +20,9 @@ import app.ui.binding.ItemViewPagerDetailsBinding
 import app.ui.binding.NativeAdUnifiedDetailBinding
 import com.bridatia.video.wallpapers.R
 import com.bridatia.video.wallpapers.data.model.WallpaperModel
-import e.e.a.i
-import e.e.a.m.u.k
-import e.e.a.q.h
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import t.z.t_2
 import java.util.Calendar
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +38,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
     var videoPlayer: VideoPlayer? = null
     lateinit var context: Context
     var active: Boolean = false
-    lateinit var requestManager: i
+    lateinit var requestManager: RequestManager
     var pendingStart: Boolean = false
     var thumbnailWidth: Int = 0
     var thumbnailHeight: Int = 0
@@ -208,28 +208,28 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
             // thumbnailWidth/Height are not applied. Videos are sized to them, and images are
             // center-cropped to them.
             val thumbnailRequest = if (thumbnailHeight <= 0) {
-                val thumbRequest = requestManager.n(url)
-                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
-                thumbRequest.apply(h().e(k.b).f().i(Int.MIN_VALUE, Int.MIN_VALUE))
+                val thumbRequest = requestManager.load(url)
+                thumbRequest.error(requestManager.load(wallpaper.getUrlFailMin(url)))
+                thumbRequest.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE))
             } else if (video) {
-                val thumbRequest = requestManager.n(url)
-                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
-                thumbRequest.diskCacheStrategy(k.b).centerCrop().override(thumbnailWidth, thumbnailHeight)
+                val thumbRequest = requestManager.load(url)
+                thumbRequest.error(requestManager.load(wallpaper.getUrlFailMin(url)))
+                thumbRequest.diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().override(thumbnailWidth, thumbnailHeight)
             } else {
-                val thumbRequest = requestManager.n(url)
-                thumbRequest.error(requestManager.n(wallpaper.getUrlFailMin(url)))
-                thumbRequest.diskCacheStrategy(k.b)
-                    .apply(h().p(CropTransformation(thumbnailWidth, thumbnailHeight, cropType), true))
+                val thumbRequest = requestManager.load(url)
+                thumbRequest.error(requestManager.load(wallpaper.getUrlFailMin(url)))
+                thumbRequest.diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(RequestOptions().transform(CropTransformation(thumbnailWidth, thumbnailHeight, cropType)))
             }
 
             val fullUrl = wallpaper.toUrl(false, false)
-            val request = requestManager.n(fullUrl)
-            request.error(requestManager.n(wallpaper.getUrlFailThumb(fullUrl)))
-            val diskRequest = request.diskCacheStrategy(k.b)
+            val request = requestManager.load(fullUrl)
+            request.error(requestManager.load(wallpaper.getUrlFailThumb(fullUrl)))
+            val diskRequest = request.diskCacheStrategy(DiskCacheStrategy.NONE)
             val options = if (video) {
-                h().i(imageWidth, imageHeight)
+                RequestOptions().override(imageWidth, imageHeight)
             } else {
-                h().p(CropTransformation(imageWidth, imageHeight, cropType), true)
+                RequestOptions().transform(CropTransformation(imageWidth, imageHeight, cropType))
             }
             val fullRequest = diskRequest.apply(options)
             // The thumbnail request is attached to the full-size request, so both load into the
@@ -312,7 +312,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
             if (disposableHolder is LockScreenPreviewHolder) {
                 t_2.l0(disposableHolder.binding.ivIconSound, true)
                 val imageView = disposableHolder.binding.imageView
-                requestManager.l(i.b(imageView))
+                requestManager.clear(imageView)
             }
         } catch (ignore: Exception) {
         }

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 
-import b0.e0;
 
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase;
@@ -76,12 +75,12 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.internal.Util;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import t.z.t_2;
+import retrofit2.Retrofit;
 
-import y.c0;
 
 public final class AppComponent extends ComponentBase {
     public final DatabaseNameModule databaseNameModule;
@@ -357,7 +356,7 @@ public final class AppComponent extends ComponentBase {
      * Builds a new client on each call. Within this class it is called only while the retrofit
      * slot is being filled, which happens once.
      */
-    public final c0 createOkHttpClient() {
+    public final OkHttpClient createOkHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         Preconditions.checkNotNull(logging, "Cannot return null from a non-@Nullable @Provides method");
@@ -389,15 +388,15 @@ public final class AppComponent extends ComponentBase {
         Preconditions.checkNotNull(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         Intrinsics.checkNotNullParameter(logging, "interceptor");
         Intrinsics.checkNotNullParameter(apiInterceptor, "request");
-        c0.b bld = new c0.b();
-        bld.e.add(logging);
-        bld.e.add(apiInterceptor);
-        bld.v = true;
+        OkHttpClient.Builder bld = new OkHttpClient.Builder();
+        bld.addInterceptor(logging);
+        bld.addInterceptor(apiInterceptor);
+        bld.followRedirects(true);
         // Both timeout settings are 30 seconds, that is 30 000 ms each. Changing one leaves the
         // other at 30 seconds.
-        bld.y_3 = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        bld.x = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        c0 okHttpClient = new c0(bld);
+        bld.connectTimeout(30L, TimeUnit.SECONDS);
+        bld.callTimeout(30L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = bld.build();
         Intrinsics.checkNotNullExpressionValue(okHttpClient, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
         Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
         return okHttpClient;
@@ -824,8 +823,8 @@ public final class AppComponent extends ComponentBase {
                                 }
                                 // retrofit holds the built value here whether this thread built it
                                 // or found it already filled. The cast requires that slot to hold
-                                // an e0.
-                                localApiService = t_2.a0((e0) localRetrofit);
+                                // a Retrofit.
+                                localApiService = t_2.a0((Retrofit) localRetrofit);
                                 DoubleCheck.reentrantCheck(component.apiService, localApiService);
                                 // apiService is stored only after retrofit is filled, so a filled
                                 // apiService means retrofit is filled too.

@@ -41,7 +41,7 @@ public final class ConfigErrorConsumer<T> implements Consumer {
                 AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }
-        Intrinsics.checkNotNullParameter(new Object[]{"Splash", e.c.b.a.a.w("Error retrieving config: ").append(th2.getMessage()).toString()},
+        Intrinsics.checkNotNullParameter(new Object[]{"Splash", new StringBuilder("Error retrieving config: ").append(th2.getMessage()).toString()},
                 "objects");
     }
 }

@@ -59,7 +59,7 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
                     SplashViewModel splashViewModel = FirebaseConfigSource.this.splashViewModel;
                     Objects.requireNonNull(splashViewModel);
                     // Remote key is "configs_" followed by the package name with dots replaced
-                    StringBuilder builder = e.c.b.a.a.A("configs", "_");
+                    StringBuilder builder = new StringBuilder("configs").append("_");
                     String packageName = App.getInstance().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "App.instance.packageName");
                     // For example, package a.b.c reads the key configs_a_b_c.

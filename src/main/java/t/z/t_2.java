@@ -21,13 +21,12 @@ import java.nio.charset.StandardCharsets;
 
 import app.data.repository.ContentRepository;
 import app.util.api.ApiConstants;
-import b0.e0;
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import y.c0;
 
 public final class t_2 {
 
@@ -130,10 +129,10 @@ public final class t_2 {
         }
     }
 
-    public static e0 b0(c0 client) {
-        Retrofit retrofit = new Retrofit.Builder()
+    public static Retrofit b0(OkHttpClient client) {
+        return new Retrofit.Builder()
                 .baseUrl(ApiConstants.INSTANCE.baseUrl)
-                .client(client.client)
+                .client(client)
                 .addConverterFactory(new Converter.Factory() {
                     @Override
                     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
@@ -143,10 +142,9 @@ public final class t_2 {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        return new e0(retrofit);
     }
 
-    public static ContentRepository a0(e0 retrofit) {
+    public static ContentRepository a0(Retrofit retrofit) {
         return new ContentRepository(retrofit);
     }
 }

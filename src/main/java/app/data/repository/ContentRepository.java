@@ -10,10 +10,10 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
 import app.data.local.cache.CacheStore;
 import app.util.api.ApiConstants;
-import b0.c0;
-import b0.e0;
 import io.reactivex.Single;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * The app's access to the content server, over the Retrofit service ContentApi. Each call is a
@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 public class ContentRepository {
     private final ContentApi api;
 
-    public ContentRepository(e0 retrofit) {
+    public ContentRepository(Retrofit retrofit) {
         this(retrofit.create(ContentApi.class));
     }
 
@@ -41,8 +41,8 @@ public class ContentRepository {
     }
 
     /** A wallpaper page with its HTTP status: an error status is a value here, not an error. */
-    public Single<c0<ResponseModel<WallpaperModel>>> getWallpapers(String url, long cacheTime) {
-        return api.getWallpapers(url, cacheTime).map(response -> new c0<>(response));
+    public Single<Response<ResponseModel<WallpaperModel>>> getWallpapers(String url, long cacheTime) {
+        return api.getWallpapers(url, cacheTime);
     }
 
     /** A wallpaper page; an error status fails the Single. */

@@ -9,6 +9,7 @@ import com.bridatia.video.wallpapers.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
+import com.google.gson.Gson;
 
 /**
  * Progress dialog with a lighter dim than the 0.4 default.
@@ -127,9 +128,9 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
         public String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("Configure = ");
-            e.g.e.j gson = new e.g.e.j();
+            Gson gson = new Gson();
             ProgressConfig progressConfig = this;
-            sb.append(gson.h(progressConfig));
+            sb.append(gson.toJson(progressConfig));
             return sb.toString();
         }
     }

@@ -19,6 +19,8 @@ import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
 import com.bridatia.video.wallpapers.ui.custom.CustomGridLayoutManager;
 import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.Serializable;
@@ -146,7 +148,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         recyclerView.setAdapter(((ListWallpaperViewModel) this.getViewModel()).adapter);
         BaseRecyclerAdapter recyclerAdapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
         // Uses baseContext, which is set only on attach.
-        e.e.a.i requestManager = e.e.a.b.c(this.baseContext).g(this);
+        RequestManager requestManager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(requestManager, "Glide.with(this)");
         recyclerAdapter.setRequestManager(requestManager);
         ((FragmentListWallpaperBinding) this.getDataBinding()).backButton.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +185,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         super.onResume();
         // Runs on every resume, on top of the load in onViewCreated.
         loadWallpapers(true);
-        AnalyticsTracker.companion.logScreen(this.getActivity(), e.c.b.a.a.w("ListWallpaperFragment_").append(screenType.name()).toString());
+        AnalyticsTracker.companion.logScreen(this.getActivity(), new StringBuilder("ListWallpaperFragment_").append(screenType.name()).toString());
     }
 
     @Override

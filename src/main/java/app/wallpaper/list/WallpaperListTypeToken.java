@@ -3,7 +3,8 @@ package app.wallpaper.list;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 // Type token describing a list of wallpapers.
-public final class WallpaperListTypeToken extends e.g.e.e0.a<List<? extends WallpaperModel>> {
+public final class WallpaperListTypeToken extends TypeToken<List<? extends WallpaperModel>> {
 }

@@ -5,7 +5,7 @@ import app.category.LoadMoreCategoriesTask
 import app.category.MoreCategoriesErrorConsumer
 import app.category.MoreCategoriesSuccessConsumer
 import app.ui.viewmodel.BaseDialogViewModel
-import b0.c0
+import retrofit2.Response
 import com.bridatia.video.wallpapers.data.api.ResponseModel
 import com.bridatia.video.wallpapers.data.model.CategoryModel
 import app.core.common.main.ui.base.adapter.BaseCategoryAdapter
@@ -51,9 +51,9 @@ class CollectionViewModel(@JvmField val api: ContentRepository, @JvmField val st
 
     companion object {
         @JvmStatic
-        fun loadCategoryWallpapers(model: CollectionViewModel, category: CategoryModel, response: c0<ResponseModel<com.bridatia.video.wallpapers.data.model.WallpaperModel>>): Boolean {
-            if (response.a()) {
-                val body = response.b;
+        fun loadCategoryWallpapers(model: CollectionViewModel, category: CategoryModel, response: Response<ResponseModel<com.bridatia.video.wallpapers.data.model.WallpaperModel>>): Boolean {
+            if (response.isSuccessful) {
+                val body = response.body();
                 if (body != null) {
                     var count = 0;
                     for (data in body.data) {

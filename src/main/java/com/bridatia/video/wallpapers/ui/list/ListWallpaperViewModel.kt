@@ -22,7 +22,7 @@ import app.video.wallpaper.common.util.config.AppConfig
 import com.bridatia.video.wallpapers.data.model.CategoryModel
 import com.bridatia.video.wallpapers.data.model.WallpaperModel
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
-import e.g.e.j
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
@@ -118,7 +118,7 @@ class ListWallpaperViewModel(
                 t.z.t_2.A("videos.json")?.replace("{base}", ApiConstants.INSTANCE.baseUrl) ?: ""
             // A null asset read becomes an empty string; any exception while reading or parsing
             // gives an empty list.
-            j().d(jsonString, WallpaperListTypeToken().type)
+            Gson().fromJson(jsonString, WallpaperListTypeToken().type)
         } catch (e: Exception) {
             ArrayList()
         }
