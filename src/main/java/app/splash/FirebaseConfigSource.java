@@ -4,8 +4,10 @@ import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import e.g.b.d.e.a.hu1;
-import e.g.b.d.g.e0;
-import e.g.b.d.g.t_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -30,15 +32,13 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
     @Override
     public final void subscribe(SingleEmitter<String> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "it");
-        e.g.b.d.g.i<Boolean> fetchTask = e.g.d.q.f.b().a();
+        Task<Boolean> fetchTask = FirebaseRemoteConfig.getInstance().fetchAndActivate();
         Listener listener = new Listener(emitter);
-        e0 task = (e0) fetchTask;
-        Executor executor = e.g.b.d.g.k.a;
-        task.b_4.b(new t_2<>(executor, listener));
-        task.p();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        fetchTask.addOnCompleteListener(executor, listener);
     }
 
-    public final class Listener implements e.g.b.d.g.d<Boolean> {
+    public final class Listener implements OnCompleteListener<Boolean> {
         public final SingleEmitter emitter;
 
         public Listener(SingleEmitter emitter) {
@@ -46,7 +46,7 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
         }
 
         @Override
-        public final void a(e.g.b.d.g.i<Boolean> iVar) {
+        public final void onComplete(Task<Boolean> iVar) {
             Intrinsics.checkNotNullParameter(iVar, "config");
             SingleEmitter currentEmitter = this.emitter;
             Intrinsics.checkNotNullExpressionValue(currentEmitter, "it");
@@ -54,8 +54,8 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
             // nor an error.
             if (!currentEmitter.isDisposed()) {
                 Throwable error;
-                if (iVar.j()) {
-                    e.g.d.q.f remoteConfig = e.g.d.q.f.b();
+                if (iVar.isSuccessful()) {
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     SplashViewModel splashViewModel = FirebaseConfigSource.this.splashViewModel;
                     Objects.requireNonNull(splashViewModel);
                     // Remote key is "configs_" followed by the package name with dots replaced
@@ -63,7 +63,7 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
                     String packageName = App.getInstance().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "App.instance.packageName");
                     // For example, package a.b.c reads the key configs_a_b_c.
-                    CharSequence remoteValue = remoteConfig.c(builder.append(StringsKt.replace(packageName, ".", "_", false)).toString());
+                    CharSequence remoteValue = remoteConfig.getString(builder.append(StringsKt.replace(packageName, ".", "_", false)).toString());
                     Intrinsics.checkNotNullExpressionValue(remoteValue, "FirebaseRemoteConfig.get\u2026baseRemoteKey(\"configs\"))");
                     // An empty value is treated like an unsuccessful task, so the caller can fall
                     // back.

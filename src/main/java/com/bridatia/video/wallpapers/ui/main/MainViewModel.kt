@@ -10,7 +10,7 @@ import com.bridatia.video.wallpapers.App
 import com.bridatia.video.wallpapers.di.storage.database.AppDatabase
 import com.bridatia.video.wallpapers.services.worker.DownloadNotificationDataWorker
 import com.bridatia.video.wallpapers.services.worker.NotificationWorker
-import com.facebook.appevents.m
+import com.facebook.appevents.AppEventsLogger
 import java.util.Calendar
 import java.util.Random
 import java.util.concurrent.Callable
@@ -124,7 +124,7 @@ class MainViewModel(
                     if (countOpen) {
                         // The first_open event is logged only when the stored count is still 0.
                         if (countOpenApp == 0) {
-                            m.f(App.getContext()).a_5.f("first_open", null)
+                            AppEventsLogger.newLogger(App.getContext()).logEvent("first_open", null)
                         }
                         countOpenApp++
                         localStorage.put("count_open_app", countOpenApp)

@@ -1,4 +1,4 @@
-// Shrunk name for com.facebook.appevents.AppEventsLogger (not served): stand-in; f(ctx) newLogger, a_5.f(name, params) logEvent, recorded in memory.
+// Stand-in for com.facebook.appevents.AppEventsLogger (not served): newLogger(ctx), logEvent(name, params), recorded in memory.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -8,19 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class m {
+public final class AppEventsLogger {
     public static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
 
-    public final Logger a_5 = new Logger();
-
-    public static m f(Context context) {
-        return new m();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
-    public static final class Logger {
-        public void f(String eventName, Bundle parameters) {
-            events.add(new Event(eventName, parameters));
-        }
+    public void logEvent(String eventName, Bundle parameters) {
+        events.add(new Event(eventName, parameters));
     }
 
     public static final class Event {
