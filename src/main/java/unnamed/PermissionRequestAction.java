@@ -4,13 +4,13 @@ import com.bridatia.video.wallpapers.R;
 
 import app.details.ConfigurableFragment;
 
-import e.g.b.d.e.a.hu1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.util.AppUtils;
 
 /**
- * Case 0 shows the permission message, and case 1 passes the fragment with code 101 to hu1.A4.
+ * Case 0 shows the permission message, and case 1 passes the fragment with code 101 to AppUtils.requestStoragePermission.
  * Both return Unit.INSTANCE, and other indices throw.
  */
 public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
@@ -29,7 +29,7 @@ public final class PermissionRequestAction extends Lambda<Unit> implements Funct
             if (this.caseIndex != 1) {
                 throw null;
             }
-            hu1.A4((ConfigurableFragment) this.target, 101);
+            AppUtils.requestStoragePermission((ConfigurableFragment) this.target, 101);
         } else {
             ((ConfigurableFragment) this.target).showToastRes(R.string.msg_request_permission);
         }

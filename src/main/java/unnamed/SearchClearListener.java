@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 
 import com.bridatia.video.wallpapers.ui.custom.SearchView;
 
-import t.z.t_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
+import app.util.AppUtils;
 
 /**
  * Case 1 clears the text and emits "" to the listener. Case 0 turns the keyboard on, fires the
@@ -35,7 +35,7 @@ public final class SearchClearListener implements View.OnClickListener {
             }
             SearchView.updateText((SearchView) this.target, "");
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            t_2.l0(view, true);
+            AppUtils.setGone(view, true);
             MutableLiveData<String> textChanged = ((SearchView) this.target).getTextChanged();
             if (textChanged != null) {
                 // Skipped when no listener is set, so a cleared field can go unannounced.
@@ -63,6 +63,6 @@ public final class SearchClearListener implements View.OnClickListener {
                 z = false;
             }
         }
-        t_2.l0(imageButton, z);
+        AppUtils.setGone(imageButton, z);
     }
 }

@@ -11,10 +11,10 @@ import app.analytics.AnalyticsTracker;
 import app.nucleus.NucleusFragment;
 import app.request.RequestFragment;
 import app.ui.suggestion.SuggestionFragment;
+import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 import app.wallpaper.list.ListWallpaperFragment;
 
-import t.z.t_2;
 
 /**
  * Click handler for SuggestionFragment entries, with caseIndex choosing the target. Cases 0 and 3
@@ -36,17 +36,17 @@ public final class ShareMenuListener implements View.OnClickListener {
             switch (this.caseIndex) {
                 case 1:
                     f = ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.FAVORITE, null, 2);
-                    t_2.c0((SuggestionFragment) this.target, f, null, null, false, 0, false, 62);
+                    AppUtils.addFragment$default((SuggestionFragment) this.target, f, null, null, false, 0, false, 62);
                     return;
                 case 2:
                     f = ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.DOWNLOAD, null, 2);
-                    t_2.c0((SuggestionFragment) this.target, f, null, null, false, 0, false, 62);
+                    AppUtils.addFragment$default((SuggestionFragment) this.target, f, null, null, false, 0, false, 62);
                     return;
                 case 3:
-                    t_2.c0((SuggestionFragment) this.target, new RequestFragment(), null, null, false, 0, false, 62);
+                    AppUtils.addFragment$default((SuggestionFragment) this.target, new RequestFragment(), null, null, false, 0, false, 62);
                     return;
                 case 4:
-                    t_2.c0((SuggestionFragment) this.target, new NucleusFragment(), null, null, false, 0, false, 62);
+                    AppUtils.addFragment$default((SuggestionFragment) this.target, new NucleusFragment(), null, null, false, 0, false, 62);
                     return;
                 case 5:
                     // Case 5 builds a plain-text email to the contact address and routes it
@@ -79,6 +79,6 @@ public final class ShareMenuListener implements View.OnClickListener {
                     throw null;
             }
         }
-        t_2.c0((SuggestionFragment) this.target, new RequestFragment(), null, null, false, 0, false, 62);
+        AppUtils.addFragment$default((SuggestionFragment) this.target, new RequestFragment(), null, null, false, 0, false, 62);
     }
 }

@@ -9,7 +9,7 @@ import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter
 import app.ui.binding.ItemCollectionBindingBase
 import app.ui.binding.ItemMainBindingBase
 import com.bridatia.video.wallpapers.data.model.CategoryModel
-import t.z.t_2
+import app.util.AppUtils
 
 /**
  * Each category fills four adapter positions: position % 4 == 0 starts its group, and the next
@@ -71,7 +71,7 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
                     .apply(defaultOptions())
                     .into(b.imageView)
 
-                t_2.l0(b.moreItemView, newP != 2)
+                AppUtils.setGone(b.moreItemView, newP != 2)
             }
 
             is CollectionHolder -> {
@@ -95,9 +95,9 @@ class CategoryAdapter: BaseGridAdapter<CategoryModel>() {
             )
 
             val holder = WallpaperAdapter.MainItemViewHolder(view)
-            view.cardRoot.radius = t_2.q(16f)
-            t_2.l0(view.favoriteStatus, true)
-            t_2.l0(view.statusLivePhotoView, true)
+            view.cardRoot.radius = AppUtils.dpToPxFloat(16f)
+            AppUtils.setGone(view.favoriteStatus, true)
+            AppUtils.setGone(view.statusLivePhotoView, true)
             return holder
         }
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.bridatia.video.wallpapers.data.model.CategoryModel;
 
 import app.details.ConfigurableFragment;
+import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 
 import kotlin.Unit;
@@ -16,7 +17,6 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import t.z.t_2;
 
 /**
  * Click callback for category items; the arity 3 given to the superclass matches the three
@@ -48,6 +48,6 @@ public final class CategoryClickHandler extends Lambda<Unit> implements Function
         {
             bundle.putString("CATEGORY_ID", data.getId());
         }
-        t_2.c0(this.fragment, fragment1, null, "DetailFragment_CATEGORY", false, 0, true, 18);
+        AppUtils.addFragment$default(this.fragment, fragment1, null, "DetailFragment_CATEGORY", false, 0, true, 18);
     }
 }

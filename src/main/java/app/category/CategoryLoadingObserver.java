@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
+import app.util.AppUtils;
 
-import t.z.t_2;
 
 /**
  * Set as the adapter's load-more listener; the list argument is ignored and only the binding's
@@ -32,7 +32,7 @@ public final class CategoryLoadingObserver extends Lambda<Unit> implements Funct
     public Unit invoke(@NotNull List<? extends CategoryModel> it)
     {
         ProgressBar progressBar = ((ToolbarLayoutBindingBase) this.fragment.getDataBinding()).progressBar;
-        t_2.l0(progressBar, true);
+        AppUtils.setGone(progressBar, true);
         return Unit.INSTANCE;
     }
 

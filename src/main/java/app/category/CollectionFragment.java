@@ -19,10 +19,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import t.z.t_2;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.util.AppUtils;
 
 /**
  * Category grid screen; the adapter comes from the view model rather than being created here.
@@ -47,7 +47,7 @@ public final class CollectionFragment extends ComponentFragment<ToolbarLayoutBin
         recyclerView.setLayoutManager(this.layoutManager);
         ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.setHasFixedSize(true);
         // The adapter gets the same spacing value that the decoration draws, so both use one gap.
-        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(t_2.r(8.0F));
+        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
         ((CollectionViewModel) getViewModel()).pager.itemSpacing = spacingDecoration.spacing;
         ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.addItemDecoration(spacingDecoration);
         ((CollectionViewModel) getViewModel()).pager.onItemClickListener = new CategoryClickHandler(this);

@@ -16,6 +16,7 @@ import app.ads.AdManager;
 import app.data.local.cache.CacheStore;
 import app.dialogs.BottomSheetDialog;
 import app.ui.binding.WallpaperDetailBindingBase;
+import app.util.AppUtils;
 import app.video.wallpaper.common.util.config.AppConfig;
 import app.wallpaper.list.CategoryType;
 
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.ui.details.DetailFragment;
-import e.g.b.d.e.a.hu1;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DetailActionClickListener;
 import unnamed.PermissionRequestAction;
@@ -169,15 +169,15 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
         viewModel.adapter.loadVideo(true);
         WallpaperModel wallpaper = viewModel.adapter.findWallpaperAt(position);
         WallpaperDetailBindingBase binding = getDataBinding();
-        t.z.t_2.l0(binding.frameLayout, wallpaper == null);
-        t.z.t_2.l0(binding.separatorView, wallpaper == null);
+        AppUtils.setGone(binding.frameLayout, wallpaper == null);
+        AppUtils.setGone(binding.separatorView, wallpaper == null);
         if (wallpaper != null) {
             binding.captionText.setText(wallpaper.getName());
-            t.z.t_2.l0(binding.appCompatImage, !wallpaper.isVideo());
+            AppUtils.setGone(binding.appCompatImage, !wallpaper.isVideo());
             viewModel.loadFavoriteState(wallpaper);
         } else {
             binding.captionText.setText(R.string.sponsored);
-            t.z.t_2.l0(binding.appCompatImage, true);
+            AppUtils.setGone(binding.appCompatImage, true);
         }
         if (position >= viewModel.adapter.getCount() - 3) {
             viewModel.loadMore();
@@ -193,7 +193,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
         if (getActivity() == null) {
             return;
         }
-        if (!hu1.q1(getActivity())) {
+        if (!AppUtils.hasStoragePermission(getActivity())) {
             BottomSheetDialog.ConfirmDialog.show$default(BottomSheetDialog.Companion, getParentFragmentManager(),
                     getString(R.string.msg_request_permission), null, false, getString(R.string.deny),
                     getString(R.string.accept), false, new PermissionRequestAction(0, this), new PermissionRequestAction(1, this), 76);
@@ -283,7 +283,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_STORAGE) {
-            if (t.z.t_2.z(grantResults)) {
+            if (AppUtils.allGranted(grantResults)) {
                 downloadWallpaper(pendingCode);
             } else {
                 showToastRes(R.string.msg_request_permission);

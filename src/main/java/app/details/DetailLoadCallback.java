@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import app.util.AppUtils;
 
 /**
  * Follows the full-size picture of a detail page: a picture hides the progress once shown (a
@@ -26,7 +27,7 @@ public final class DetailLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        t.z.t_2.l0(holder.binding.progressBar, true);
+        AppUtils.setGone(holder.binding.progressBar, true);
         holder.binding.previewImage.setImageResource(R.drawable.bg_placeholder);
         return false;
     }
@@ -35,7 +36,7 @@ public final class DetailLoadCallback implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.binding.previewImage.setImageDrawable(null);
         if (!wallpaper.isVideo()) {
-            t.z.t_2.l0(holder.binding.progressBar, true);
+            AppUtils.setGone(holder.binding.progressBar, true);
         }
         return false;
     }

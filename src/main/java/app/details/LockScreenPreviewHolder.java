@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import app.util.AppUtils;
 import app.util.ScreenInfo;
 import app.live.wallpaper.core.data.util.Manufacturer;
 import app.ui.binding.ItemViewPagerDetailsBinding;
@@ -28,7 +29,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
         super.dispose();
         ProgressBar progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        t.z.t_2.l0(progressBar, false);
+        AppUtils.setGone(progressBar, false);
         binding.contentContainer.removeAllViews();
         binding.previewImage.setImageDrawable(null);
     }
@@ -79,7 +80,7 @@ public final class LockScreenPreviewHolder extends DisposableViewHolder {
         View previewView = LayoutInflater.from(root.getContext()).inflate(layoutId, binding.previewContainer, false);
         binding.previewContainer.addView(previewView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Intrinsics.checkNotNullExpressionValue(previewView, "previewView");
-        t.z.t_2.l0(previewView, isVisible);
+        AppUtils.setGone(previewView, isVisible);
         // Kept so the next call can remove it.
         this.previewView = previewView;
     }

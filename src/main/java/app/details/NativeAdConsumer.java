@@ -3,6 +3,7 @@ package app.details;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import io.reactivex.functions.Consumer;
+import app.util.AppUtils;
 
 /**
  * Shows a loaded native ad on its pager page.
@@ -20,7 +21,7 @@ public final class NativeAdConsumer implements Consumer<UnifiedNativeAd> {
         holder.binding.adHeadline.setText(ad.getHeadline());
         holder.binding.adBody.setText(ad.getBody());
         holder.binding.adCallToAction.setText(ad.getCallToAction());
-        t.z.t_2.l0(holder.binding.adCallToAction, ad.getCallToAction() == null);
-        t.z.t_2.l0(holder.binding.progressBar, true);
+        AppUtils.setGone(holder.binding.adCallToAction, ad.getCallToAction() == null);
+        AppUtils.setGone(holder.binding.progressBar, true);
     }
 }

@@ -3,6 +3,7 @@ package app.details;
 import app.ui.binding.NativeAdUnifiedDetailBinding;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import app.util.AppUtils;
 
 /**
  * A native ad page of the detail pager; keeps the ad it shows until disposed.
@@ -25,7 +26,7 @@ public final class NativeAdViewHolder extends DisposableViewHolder {
         }
         binding.adHeadline.setText(null);
         binding.adBody.setText(null);
-        t.z.t_2.l0(binding.adCallToAction, true);
-        t.z.t_2.l0(binding.progressBar, false);
+        AppUtils.setGone(binding.adCallToAction, true);
+        AppUtils.setGone(binding.progressBar, false);
     }
 }

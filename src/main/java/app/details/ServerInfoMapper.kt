@@ -4,7 +4,6 @@ import app.config.AppState
 import com.bridatia.video.wallpapers.data.model.ListWallpapersModel
 import com.bridatia.video.wallpapers.data.model.ServerInfoModel
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel
-import e.g.b.d.e.a.hu1
 import java.util.Locale
 import io.reactivex.functions.Function
 
@@ -28,7 +27,7 @@ class ServerInfoMapper<T, R> constructor(val owner: DetailOwner) :
             listWallpapersModel.wallpapers = DetailViewModel.toWallpapers(this.owner.viewModel)
             // The fallback is labelled as the next page. For example, currentPage 2 gives "3".
             listWallpapersModel.pageId = (this.owner.viewModel.paging.currentPage() + 1).toString()
-            serverInfo.serverInfo = hu1.S3(arrayOf(listWallpapersModel))
+            serverInfo.serverInfo = listOf(listWallpapersModel)
         }
         return serverInfo
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.ads.AdManager
 import app.animation.VideoPlayer
 import app.live.wallpaper.core.ui.base.adapter.FlexAdapter
+import app.util.AppUtils
 import app.util.ScreenInfo
 import app.common.image.CropTransformation
 import app.config.AppState
@@ -23,7 +24,6 @@ import com.bridatia.video.wallpapers.data.model.WallpaperModel
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import t.z.t_2
 import java.util.Calendar
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -114,7 +114,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
                                     HapticFeedbackConstants.LONG_PRESS,
                                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                                 )
-                                t_2.l0(holder.binding.progressBar, true)
+                                AppUtils.setGone(holder.binding.progressBar, true)
                             }
                         }
                     }
@@ -186,11 +186,11 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
         }
         activeHolders().forEach { holder ->
             if (holder is LockScreenPreviewHolder && (visible || holder.previewView !== overlay)) {
-                holder.previewView?.let { t_2.l0(it, !visible) }
+                holder.previewView?.let { AppUtils.setGone(it, !visible) }
             }
         }
         overlay?.animate()?.alpha(alphaValue)?.setDuration(200L)
-            ?.withEndAction { t_2.l0(overlay, !visible) }?.start()
+            ?.withEndAction { AppUtils.setGone(overlay, !visible) }?.start()
     }
 
     override fun onBindViewHolder(holder: FlexAdapter.FlexViewHolder, position: Int) {
@@ -242,10 +242,10 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
                 if (wallpaper.isContainSound() || wallpaper.isFromLocalStorage()) {
                     disposableHolder.binding.ivIconSound.setImageResource(wallpaper.soundIcon)
                     val sound = disposableHolder.binding.ivIconSound
-                    t_2.l0(sound, false)
+                    AppUtils.setGone(sound, false)
                     // Offset is the screen width in dp plus 76. For example, 1080 px at density
                     // 2.75 gives about 392.7 + 76 = 468.7.
-                    t_2.U(
+                    AppUtils.`setMargins$default`(
                         sound,
                         null,
                         (ScreenInfo.screenWidth() / ScreenInfo.displayMetrics().density) + 76.0f,
@@ -310,7 +310,7 @@ class WallpaperPagerAdapter(val downloadVideo: (Int, WallpaperModel) -> io.react
         try {
             disposableHolder.dispose()
             if (disposableHolder is LockScreenPreviewHolder) {
-                t_2.l0(disposableHolder.binding.ivIconSound, true)
+                AppUtils.setGone(disposableHolder.binding.ivIconSound, true)
                 val imageView = disposableHolder.binding.imageView
                 requestManager.clear(imageView)
             }

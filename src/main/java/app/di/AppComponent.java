@@ -47,6 +47,7 @@ import app.di.ui.dialogs.OptionsDialog;
 import app.dialogs.RatingDialog;
 import app.di.ui.editor.EditorFragment;
 import app.di.ui.editor.EditorViewModelFactory;
+import app.util.AppUtils;
 import app.wallpaper.list.ListWallpaperFragment;
 import app.wallpaper.list.ListWallpaperViewModelFactory;
 import app.di.ui.main.MainViewModelFactory;
@@ -78,7 +79,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import t.z.t_2;
 import retrofit2.Retrofit;
 
 
@@ -815,7 +815,7 @@ public final class AppComponent extends ComponentBase {
                                     synchronized (localRetrofit) {
                                         localRetrofit = component.retrofit;
                                         if (localRetrofit instanceof MemoizedSentinel) {
-                                            localRetrofit = t_2.b0(component.createOkHttpClient());
+                                            localRetrofit = AppUtils.buildRetrofit(component.createOkHttpClient());
                                             DoubleCheck.reentrantCheck(component.retrofit, localRetrofit);
                                             component.retrofit = localRetrofit;
                                         }
@@ -824,7 +824,7 @@ public final class AppComponent extends ComponentBase {
                                 // retrofit holds the built value here whether this thread built it
                                 // or found it already filled. The cast requires that slot to hold
                                 // a Retrofit.
-                                localApiService = t_2.a0((Retrofit) localRetrofit);
+                                localApiService = AppUtils.createApiService((Retrofit) localRetrofit);
                                 DoubleCheck.reentrantCheck(component.apiService, localApiService);
                                 // apiService is stored only after retrofit is filled, so a filled
                                 // apiService means retrofit is filled too.

@@ -3,11 +3,11 @@ package app.search;
 import com.bridatia.video.wallpapers.data.model.HashTags;
 import com.bridatia.video.wallpapers.data.model.SearchHistoryModel;
 
-import e.g.b.d.e.a.hu1;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
@@ -23,7 +23,7 @@ public final class HashTagsMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Iterable<SearchHistoryModel> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "list");
-        ArrayList arrayList = new ArrayList(hu1.e0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (SearchHistoryModel searchHistoryModel : list) {
             HashTags hashTags = new HashTags(0L, (String) null, (String) null, (String) null, 15, null);
             hashTags.setName(searchHistoryModel.getName());

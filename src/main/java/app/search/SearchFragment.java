@@ -16,6 +16,7 @@ import app.di.FragmentComponentBase;
 import app.ui.binding.FragmentSearchBinding;
 import app.ui.dialog.ProgressDialogFragment;
 import app.ui.runnable.HiltFragment;
+import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 
 import com.bridatia.video.wallpapers.R;
@@ -73,7 +74,7 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
 
         RecyclerView results = binding.recyclerView;
         results.setLayoutManager(new CustomGridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
-        GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
+        GridSpacingDecoration decoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
         viewModel.adapter.spacing = decoration.spacing;
         results.addItemDecoration(decoration);
         viewModel.adapter.setRequestManager(Glide.with(this));
@@ -83,7 +84,7 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
                 int index = viewModel.adapter.getDataIndex(position);
                 if (index >= 0) {
                     ConfigurableFragment detail = ConfigurableFragment.Companion.newInstance(CategoryType.SEARCH, viewModel.adapter.items, index, clicked);
-                    t.z.t_2.c0(SearchFragment.this, detail, null, SearchFragment.class.getName() + "_" + ConfigurableFragment.class.getName(), false, 0, true, 18);
+                    AppUtils.addFragment$default(SearchFragment.this, detail, null, SearchFragment.class.getName() + "_" + ConfigurableFragment.class.getName(), false, 0, true, 18);
                 }
                 return Unit.INSTANCE;
             }
@@ -121,7 +122,7 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
 
     @Override
     public boolean updateLoading(ProgressDialogFragment.ProgressConfig config) {
-        t.z.t_2.l0(getDataBinding().progressBar, !config.loading);
+        AppUtils.setGone(getDataBinding().progressBar, !config.loading);
         return false;
     }
 
@@ -137,9 +138,9 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
         if (binding == null) {
             return;
         }
-        t.z.t_2.l0(binding.recyclerView, !results);
-        t.z.t_2.l0(binding.hashTagList, results);
-        t.z.t_2.l0(binding.emptyText, results || hashTagAdapter.getItemCount() > 0);
+        AppUtils.setGone(binding.recyclerView, !results);
+        AppUtils.setGone(binding.hashTagList, results);
+        AppUtils.setGone(binding.emptyText, results || hashTagAdapter.getItemCount() > 0);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import t.z.t_2;
 import io.reactivex.functions.Consumer;
+import app.util.AppUtils;
 
 
 public final class ConfigErrorConsumer<T> implements Consumer {
@@ -26,7 +26,7 @@ public final class ConfigErrorConsumer<T> implements Consumer {
         Intrinsics.checkNotNullExpressionValue(th2, "it");
         // Only errors that pass this check use the cache or report a failure. Others only build
         // the log message below.
-        if (t_2.N(th2)) {
+        if (AppUtils.isNetworkError(th2)) {
             // Use the last stored config, if any
             SplashViewModel splashViewModel2 = this.splashViewModel;
             ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));

@@ -3,7 +3,6 @@ package app.splash;
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
-import e.g.b.d.e.a.hu1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -17,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits this app's Remote Config string once the fetch task completes. An unsuccessful fetch and
@@ -82,9 +82,9 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
                         return;
                     }
                 }
-                // An error the emitter does not accept is passed to hu1.a4 instead of being
+                // An error the emitter does not accept is passed to RxJavaPlugins.onError instead of being
                 // dropped.
-                hu1.a4(error);
+                RxJavaPlugins.onError(error);
             }
         }
     }

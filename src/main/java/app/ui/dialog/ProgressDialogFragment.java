@@ -8,8 +8,8 @@ import com.bridatia.video.wallpapers.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
 import com.google.gson.Gson;
+import app.util.AppUtils;
 
 /**
  * Progress dialog with a lighter dim than the 0.4 default.
@@ -59,15 +59,15 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onStart() {
-        // The view is resized to 60 by 60 through t_2.r each time onStart() runs, after the superclass
+        // The view is resized to 60 by 60 through AppUtils.dpToPx each time onStart() runs, after the superclass
         // call. Nothing happens if the view or its layout params are missing.
         super.onStart();
         View view = this.view;
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = t_2.r(60.0f);
-                layoutParams.height = t_2.r(60.0f);
+                layoutParams.width = AppUtils.dpToPx(60.0f);
+                layoutParams.height = AppUtils.dpToPx(60.0f);
             }
         }
     }

@@ -4,12 +4,12 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import app.dialogs.BottomSheetDialog;
+import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 import app.wallpaper.list.ListWallpaperFragment;
 
 import com.bridatia.video.wallpapers.R;
 
-import e.g.b.d.e.a.hu1;
 
 import java.util.Arrays;
 
@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
-import t.z.t_2;
 import kotlin.jvm.internal.Lambda;
 
 public final class PermissionClickListener implements View.OnClickListener {
@@ -30,10 +29,10 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The permission prompt appears only when a context is attached and hu1.q1 returns false.
+        // The permission prompt appears only when a context is attached and AppUtils.hasStoragePermission returns false.
         // In every other case, including no context, the local list opens directly.
         ContextWrapper contextWrapper = this.fragment.contextWrapper;
-        if (contextWrapper != null && !hu1.q1(contextWrapper)) {
+        if (contextWrapper != null && !AppUtils.hasStoragePermission(contextWrapper)) {
             BottomSheetDialog.ConfirmDialog confirmDialog = BottomSheetDialog.Companion;
             FragmentManager manager = this.fragment.getParentFragmentManager();
             String string = this.fragment.getString(R.string.permission_required);
@@ -45,7 +44,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             RequestPermission positiveAction = new RequestPermission();
             BottomSheetDialog.ConfirmDialog.show$default(confirmDialog, manager, format, null, false, this.fragment.getString(R.string.deny), positiveText, false, null, positiveAction, 204);
         } else {
-            t_2.c0(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.LOCAL, null, 2), null, null, false, 0, true, 30);
+            AppUtils.addFragment$default(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, CategoryType.LOCAL, null, 2), null, null, false, 0, true, 30);
         }
     }
 
@@ -61,7 +60,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
         @Override
         public Unit invoke() {
-            hu1.A4(PermissionClickListener.this.fragment, 104);
+            AppUtils.requestStoragePermission(PermissionClickListener.this.fragment, 104);
             return Unit.INSTANCE;
         }
     }

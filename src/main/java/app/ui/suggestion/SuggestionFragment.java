@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.local.cache.CacheStore;
+import app.util.AppUtils;
 import app.util.api.ApiConstants;
 import app.ui.binding.SettingsBindingBase;
 import app.ui.dialog.ProgressDialogFragment;
@@ -21,7 +22,6 @@ import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,7 +72,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
     public void loadData() {
         ProgressBar progressBar = ((SettingsBindingBase)getDataBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        t_2.l0(progressBar, false);
+        AppUtils.setGone(progressBar, false);
         AppSuggestionViewModel viewModel = (AppSuggestionViewModel) getViewModel();
         ApiConstants apiConstants = ApiConstants.INSTANCE;
         String gender = viewModel.storage.getGender();
@@ -88,7 +88,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         // The progress bar state is driven only by config.loading. Returning false reports the
         // config as not consumed here.
-        t_2.l0(progressBar, !config.loading);
+        AppUtils.setGone(progressBar, !config.loading);
         return false;
     }
 
@@ -96,12 +96,12 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        if (requestCode == 104 && t_2.z(grantResults)) {
+        if (requestCode == 104 && AppUtils.allGranted(grantResults)) {
             CategoryType screenType = CategoryType.LOCAL;
             Intrinsics.checkNotNullParameter(screenType, "screenType");
             Fragment fragment = new ListWallpaperFragment();
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", null)));
-            t_2.c0(this, fragment, null, null, false, 0, true, 30);
+            AppUtils.addFragment$default(this, fragment, null, null, false, 0, true, 30);
         }
     }
 

@@ -10,6 +10,7 @@ import app.ui.dialog.BaseDialogFragment;
 import com.bridatia.video.wallpapers.R;
 
 import kotlin.jvm.functions.Function0;
+import app.util.AppUtils;
 
 /**
  * Yes/no question: a message with an optional title, a negative and a positive button, each
@@ -46,7 +47,7 @@ public class ConfirmDialog extends BaseDialogFragment {
         if (positiveText != null) {
             positive.setText(positiveText);
         }
-        t.z.t_2.l0(negative, hideNegative);
+        AppUtils.setGone(negative, hideNegative);
         negative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,6 +35,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.schedulers.Schedulers;
+import app.util.AppUtils;
 
 /**
  * List screen; screenType picks the title, the data source and whether the scroll-to-top button
@@ -133,7 +134,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(this.layoutManager);
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.setHasFixedSize(true);
-        GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
+        GridSpacingDecoration decoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
         ((ListWallpaperViewModel) this.getViewModel()).adapter.spacing = decoration.spacing;
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.addItemDecoration(decoration);
         ((ListWallpaperViewModel) this.getViewModel()).adapter.itemClickListener = new WallpaperItemClick(this);
@@ -176,7 +177,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         FloatingActionButton scrollTopButton = ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton;
         Intrinsics.checkNotNullExpressionValue(scrollTopButton, "dataBinding.scrollTopButton");
         // Hidden at first for every type except LOCAL.
-        t.z.t_2.l0(scrollTopButton, this.screenType != CategoryType.LOCAL);
+        AppUtils.setGone(scrollTopButton, this.screenType != CategoryType.LOCAL);
         loadWallpapers(true);
     }
 

@@ -3,12 +3,12 @@ package app.wallpaper.list;
 import com.bridatia.video.wallpapers.App;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
-import e.g.b.d.e.a.hu1;
 
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 /**
  * Stateless list filter. When the check passes, the input list is returned unchanged.
@@ -20,7 +20,7 @@ public final class LocalStorageFilter<T, R> implements Function {
     public Object apply(Object obj) {
         Iterable list = (List) obj;
         // Without a passing check on the app context, wallpapers from local storage are left out.
-        if (!hu1.q1(App.getInstance())) {
+        if (!AppUtils.hasStoragePermission(App.getInstance())) {
             // The filtered result goes into a new list, so the input list is never modified.
             ArrayList arrayList = new ArrayList();
             for (Object item : list) {

@@ -10,6 +10,7 @@ import com.bridatia.video.wallpapers.ui.list.ListWallpaperViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import app.util.AppUtils;
 
 /**
  * Click handler for a wallpaper grid row. It receives the clicked view, the adapter position and
@@ -37,7 +38,7 @@ public final class WallpaperItemClick extends Lambda<Unit> implements Function3<
             sb.append(this.fragment.getClass().getName());
             sb.append("_");
             sb.append(ConfigurableFragment.class.getName());
-            t.z.t_2.c0(this.fragment, detailFragment, null, sb.toString(), false, 0, true, 18);
+            AppUtils.addFragment$default(this.fragment, detailFragment, null, sb.toString(), false, 0, true, 18);
         }
         return Unit.INSTANCE;
     }

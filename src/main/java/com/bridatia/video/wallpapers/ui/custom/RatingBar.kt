@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.core.common.main.Styleables
 import com.bridatia.video.wallpapers.R
-import t.z.t_2
+import app.util.AppUtils
 
 class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val stars = ArrayList<ImageView>();
     private val starCount = 5
-    private var starHeight = t_2.r(32.0f)
-    private var starWidth = t_2.r(33.0f)
-    private var starSpacing = t_2.r(20.0f)
+    private var starHeight = AppUtils.dpToPx(32.0f)
+    private var starWidth = AppUtils.dpToPx(33.0f)
+    private var starSpacing = AppUtils.dpToPx(20.0f)
     private var rating = 0
     private var starsLeft = 0f
     private var starsRight = 0f

@@ -20,6 +20,7 @@ import unnamed.SearchClearListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
+import app.util.AppUtils;
 
 /**
  * Search field with a clear button. Typed text is published to textChanged, a tap on the field to
@@ -54,7 +55,7 @@ public class SearchView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                t.z.t_2.l0(clearButton, text.isEmpty());
+                AppUtils.setGone(clearButton, text.isEmpty());
                 if (textChanged != null) {
                     textChanged.setValue(text);
                 }

@@ -4,6 +4,7 @@ import app.data.local.cache.CacheStore
 import app.data.repository.ContentRepository
 import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter
 import app.ui.viewmodel.BaseDialogViewModel
+import app.util.AppUtils
 import app.wallpaper.list.CategoryType
 import app.wallpaper.list.CategoryWallpapersRequest
 import app.wallpaper.list.ListScrollListener
@@ -115,7 +116,7 @@ class ListWallpaperViewModel(
     fun loadVideos(): List<WallpaperModel> {
         return try {
             val jsonString: String =
-                t.z.t_2.A("videos.json")?.replace("{base}", ApiConstants.INSTANCE.baseUrl) ?: ""
+                AppUtils.readAsset("videos.json")?.replace("{base}", ApiConstants.INSTANCE.baseUrl) ?: ""
             // A null asset read becomes an empty string; any exception while reading or parsing
             // gives an empty list.
             Gson().fromJson(jsonString, WallpaperListTypeToken().type)

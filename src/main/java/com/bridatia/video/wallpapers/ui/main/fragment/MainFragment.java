@@ -9,6 +9,7 @@ import app.details.ConfigurableFragment;
 import app.ui.dialog.ProgressDialogFragment;
 import app.ui.binding.ToolbarLayoutBinding;
 import app.ui.runnable.HiltFragment;
+import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 
 import com.bridatia.video.wallpapers.R;
@@ -35,7 +36,7 @@ public final class MainFragment extends HiltFragment<ToolbarLayoutBinding, MainF
         RecyclerView recyclerView = getDataBinding().recyclerView;
         recyclerView.setLayoutManager(new CustomGridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
-        GridSpacingDecoration decoration = new GridSpacingDecoration(t.z.t_2.r(8.0F));
+        GridSpacingDecoration decoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
         viewModel.adapter.spacing = decoration.spacing;
         recyclerView.addItemDecoration(decoration);
         viewModel.adapter.setRequestManager(Glide.with(this));
@@ -45,7 +46,7 @@ public final class MainFragment extends HiltFragment<ToolbarLayoutBinding, MainF
                 int index = viewModel.adapter.getDataIndex(position);
                 if (index >= 0) {
                     ConfigurableFragment detail = ConfigurableFragment.Companion.newInstance(CategoryType.MAIN, viewModel.adapter.items, index, clicked);
-                    t.z.t_2.c0(MainFragment.this, detail, null, MainFragment.class.getName() + "_" + ConfigurableFragment.class.getName(), false, 0, true, 18);
+                    AppUtils.addFragment$default(MainFragment.this, detail, null, MainFragment.class.getName() + "_" + ConfigurableFragment.class.getName(), false, 0, true, 18);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +57,7 @@ public final class MainFragment extends HiltFragment<ToolbarLayoutBinding, MainF
 
     @Override
     public boolean updateLoading(ProgressDialogFragment.ProgressConfig config) {
-        t.z.t_2.l0(getDataBinding().progressBar, !config.loading);
+        AppUtils.setGone(getDataBinding().progressBar, !config.loading);
         return false;
     }
 

@@ -4,6 +4,7 @@ import app.data.local.cache.CacheStore;
 import app.data.repository.ContentRepository;
 import app.live.wallpaper.core.ui.wallpaper.adapter.WallpaperAdapter;
 import app.ui.viewmodel.BaseDialogViewModel;
+import app.util.AppUtils;
 import app.util.api.ApiConstants;
 import app.wallpaper.list.CategoryType;
 
@@ -83,7 +84,7 @@ public class MainFragmentViewModel extends BaseDialogViewModel {
 
     /** The live wallpapers bundled in assets/videos.json, on the server at the base URL; empty when it cannot be read. */
     public static List<WallpaperModel> loadBundledVideos() {
-        String json = t.z.t_2.A("videos.json");
+        String json = AppUtils.readAsset("videos.json");
         try {
             List<WallpaperModel> videos = json == null ? null : new Gson().fromJson(json.replace("{base}", ApiConstants.INSTANCE.baseUrl), new WallpaperListTypeToken().getType());
             return videos != null ? videos : new ArrayList<>();

@@ -1,11 +1,13 @@
-// Merged helper, the app's own: visibility, dp, add a fragment, margins, network error, permission grants, assets; b0/a0 build Retrofit and the API service.
-package t.z;
+package app.util;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -28,24 +30,29 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class t_2 {
+/**
+ * The app's own helpers: visibility, dp, add a fragment, margins, network error, storage permission,
+ * assets, and the Retrofit and API service setup.
+ */
+public final class AppUtils {
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private t_2() {
+    private AppUtils() {
     }
 
-    public static void l0(View view, boolean gone) {
+    public static void setGone(View view, boolean gone) {
         view.setVisibility(gone ? View.GONE : View.VISIBLE);
     }
 
-    public static int r(float dp) {
-        return (int) q(dp);
+    public static int dpToPx(float dp) {
+        return (int) dpToPxFloat(dp);
     }
 
-    public static float q(float dp) {
+    public static float dpToPxFloat(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static void c0(Fragment host, Fragment fragment, FragmentManager manager, String tag,
+    public static void addFragment$default(Fragment host, Fragment fragment, FragmentManager manager, String tag,
                           boolean replace, int containerId, boolean addToBackStack, int mask) {
         if ((mask & 2) != 0) {
             manager = null;
@@ -77,33 +84,33 @@ public final class t_2 {
         transaction.commit();
     }
 
-    public static void U(View view, Float start, Float top, Float end, Float bottom, int mask) {
+    public static void setMargins$default(View view, Float start, Float top, Float end, Float bottom, int mask) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (!(params instanceof ViewGroup.MarginLayoutParams)) {
             return;
         }
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
         if ((mask & 1) == 0 && start != null) {
-            margins.setMarginStart(r(start));
+            margins.setMarginStart(dpToPx(start));
         }
         if ((mask & 2) == 0 && top != null) {
-            margins.topMargin = r(top);
+            margins.topMargin = dpToPx(top);
         }
         if ((mask & 4) == 0 && end != null) {
-            margins.setMarginEnd(r(end));
+            margins.setMarginEnd(dpToPx(end));
         }
         if ((mask & 8) == 0 && bottom != null) {
-            margins.bottomMargin = r(bottom);
+            margins.bottomMargin = dpToPx(bottom);
         }
         view.setLayoutParams(margins);
     }
 
     /** The errors a config chain ends in: network, HTTP, a bad answer, or Remote Config's bare Throwable. */
-    public static boolean N(Throwable t) {
+    public static boolean isNetworkError(Throwable t) {
         return t instanceof Exception || t.getClass() == Throwable.class;
     }
 
-    public static boolean z(int[] grantResults) {
+    public static boolean allGranted(int[] grantResults) {
         if (grantResults.length == 0) {
             return false;
         }
@@ -115,7 +122,20 @@ public final class t_2 {
         return true;
     }
 
-    public static String A(String name) {
+    public static boolean hasStoragePermission(Context context) {
+        for (String permission : STORAGE_PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void requestStoragePermission(Fragment fragment, int requestCode) {
+        fragment.requestPermissions(STORAGE_PERMISSIONS, requestCode);
+    }
+
+    public static String readAsset(String name) {
         try (InputStream in = App.getContext().getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -129,7 +149,7 @@ public final class t_2 {
         }
     }
 
-    public static Retrofit b0(OkHttpClient client) {
+    public static Retrofit buildRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(ApiConstants.INSTANCE.baseUrl)
                 .client(client)
@@ -144,7 +164,7 @@ public final class t_2 {
                 .build();
     }
 
-    public static ContentRepository a0(Retrofit retrofit) {
+    public static ContentRepository createApiService(Retrofit retrofit) {
         return new ContentRepository(retrofit);
     }
 }
