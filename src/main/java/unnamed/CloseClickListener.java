@@ -5,7 +5,7 @@ import android.view.View;
 import app.search.SearchFragment;
 
 /**
- * Both indices call J0 on the SearchFragment, so they act the same. Any other index throws a
+ * Both indices call closeSearch on the SearchFragment, so they act the same. Any other index throws a
  * NullPointerException.
  */
 public final class CloseClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public final class CloseClickListener implements View.OnClickListener {
             if (this.caseIndex != 1) {
                 throw null;
             }
-            ((SearchFragment) this.target).J0();
+            ((SearchFragment) this.target).closeSearch();
         } else {
-            ((SearchFragment) this.target).J0();
+            ((SearchFragment) this.target).closeSearch();
         }
     }
 }

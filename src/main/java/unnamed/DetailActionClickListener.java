@@ -15,7 +15,7 @@ import app.util.ShareUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Case 0 calls J0. Case 1 shares the current wallpaper behind a one-second click guard. Case 2
+ * Case 0 calls closeDetail. Case 1 shares the current wallpaper behind a one-second click guard. Case 2
  * toggles preview playback. Other indices throw.
  */
 public final class DetailActionClickListener implements View.OnClickListener {
@@ -76,6 +76,6 @@ public final class DetailActionClickListener implements View.OnClickListener {
             }
             return;
         }
-        ((ConfigurableFragment) this.target).J0();
+        ((ConfigurableFragment) this.target).closeDetail();
     }
 }

@@ -41,7 +41,7 @@ public final class WallpaperDownloadObserver<T> implements Observer {
             int intValue = ((Number) it.getFirst()).intValue();
             if (wallpaper == null) {
                 ((ConfigurableFragment) this.target).showToastRes(R.string.download_wallpaper_error);
-                ((ConfigurableFragment) this.target).L0();
+                ((ConfigurableFragment) this.target).onDownloadFailed();
                 return;
             }
             ((ConfigurableFragment) this.target).onDownloadFinished();
@@ -70,7 +70,7 @@ public final class WallpaperDownloadObserver<T> implements Observer {
         ConfigurableFragment.pendingDownload = null;
         if (wallpaper2 == null) {
             ((ConfigurableFragment) this.target).showToastRes(R.string.download_wallpaper_error);
-            ((ConfigurableFragment) this.target).L0();
+            ((ConfigurableFragment) this.target).onDownloadFailed();
             return;
         }
         ((ConfigurableFragment) this.target).onDownloadFinished();

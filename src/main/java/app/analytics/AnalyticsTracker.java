@@ -88,7 +88,7 @@ public final class AnalyticsTracker {
                 Bundle bundle = BundleKt.bundleOf(pairs);
                 FirebaseAnalytics analytics = AnalyticsTracker.firebaseAnalytics;
                 if (analytics != null) {
-                    analytics.a.e(null, eventName, bundle, false, true, null);
+                    analytics.logEvent(eventName, bundle);
                 }
             } catch (Exception e2) {
                 Intrinsics.checkNotNullParameter(new Object[]{e2}, "objects");

@@ -259,7 +259,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
     }
 
     /** A download failed: the progress goes and the request waits no longer. */
-    public void L0() {
+    public void onDownloadFailed() {
         hideProgress();
         pendingCode = 0;
     }
@@ -272,7 +272,7 @@ public abstract class ConfigurableFragment extends HiltBaseFragment<WallpaperDet
     }
 
     /** Leaves the detail screen; the video stops. */
-    public void J0() {
+    public void closeDetail() {
         if (getViewModel().adapter.getVideoPlayer() != null) {
             getViewModel().adapter.getVideoPlayer().stop();
         }

@@ -147,7 +147,7 @@ public final class SearchFragment extends HiltFragment<FragmentSearchBinding, Se
      * Closes the search: the keyboard goes, the field is emptied and the hashtags come back; when
      * the search was opened on top of another screen, it is left.
      */
-    public void J0() {
+    public void closeSearch() {
         FragmentSearchBinding binding = getDataBinding();
         binding.searchView.setShowKeyboard(false);
         getViewModel().closeResults();

@@ -57,7 +57,7 @@ public final class SplashNameClickListener implements View.OnClickListener {
         }
         // This runs after either branch, whatever the outcome of the input check above.
         if (!Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.getValue(), Boolean.TRUE)) {
-            this.activity.x();
+            this.activity.reloadConfig();
         }
     }
 }

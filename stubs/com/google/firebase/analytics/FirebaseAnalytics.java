@@ -14,8 +14,6 @@ public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    public final Recorder a = new Recorder();
-
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();
@@ -30,10 +28,8 @@ public final class FirebaseAnalytics {
         events.add(new Event("screen_view", params));
     }
 
-    public static final class Recorder {
-        public void e(String origin, String name, Bundle params, boolean fromApp, boolean checkParams, Long timestamp) {
-            events.add(new Event(name, params));
-        }
+    public void logEvent(String name, Bundle params) {
+        events.add(new Event(name, params));
     }
 
     public static final class Event {

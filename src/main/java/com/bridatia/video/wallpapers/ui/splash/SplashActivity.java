@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseSplashActivity<LoginBinding, Splas
     }
 
     /** Loads the config again after a failed load; the name click asks for it. */
-    public void x() {
+    public void reloadConfig() {
         hideKeyboard();
         binding.progressBar.setVisibility(View.VISIBLE);
         viewModel.loadConfig();
