@@ -22,7 +22,6 @@ import com.bridatia.video.wallpapers.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import unnamed.PaintFactory;
 
 /**
  * Shows a wallpaper bitmap center-cropped in a rounded frame; dragging pans it (offsetX, offsetY)

@@ -32,9 +32,6 @@ import java.util.List;
 
 import app.di.ui.details.DetailFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.DetailActionClickListener;
-import unnamed.PermissionRequestAction;
-import unnamed.WallpaperDownloadObserver;
 import kotlin.Pair;
 
 /**

@@ -33,7 +33,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.CloseClickListener;
 
 /**
  * Search tab: a search field over the hashtags on offer (recent searches marked), and the

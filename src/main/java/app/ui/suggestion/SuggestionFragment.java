@@ -43,16 +43,16 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
     @Override
     public void onViewCreated(View view){
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(0,this));
+        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new ShareMenuListener(0,this));
         ((SettingsBindingBase)getDataBinding()).localImageBlock.setOnClickListener(new PermissionClickListener(this));
-        ((SettingsBindingBase)getDataBinding()).favoriteButton.setOnClickListener(new unnamed.ShareMenuListener(1,this));
-        ((SettingsBindingBase)getDataBinding()).downloadButton.setOnClickListener(new unnamed.ShareMenuListener(2,this));
-        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.ShareMenuListener(3,this));
+        ((SettingsBindingBase)getDataBinding()).favoriteButton.setOnClickListener(new ShareMenuListener(1,this));
+        ((SettingsBindingBase)getDataBinding()).downloadButton.setOnClickListener(new ShareMenuListener(2,this));
+        ((SettingsBindingBase)getDataBinding()).requestWallpaperBlock.setOnClickListener(new ShareMenuListener(3,this));
         ((SettingsBindingBase)getDataBinding()).notificationSwitch.setChecked(localStorage.isNotificationEnabled());
         ((SettingsBindingBase)getDataBinding()).notificationSwitch.setOnCheckedChangeListener(new AutoChangeToggleListener(this));
         ((SettingsBindingBase)getDataBinding()).resetBlock.setOnClickListener(new ResetWallpaperListener(this));
-        ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new unnamed.ShareMenuListener(4,this));
-        ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new unnamed.ShareMenuListener(5,this));
+        ((SettingsBindingBase)getDataBinding()).privacyPolicyBlock.setOnClickListener(new ShareMenuListener(4,this));
+        ((SettingsBindingBase)getDataBinding()).contactBlock.setOnClickListener(new ShareMenuListener(5,this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView recyclerView = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.appsRv");
@@ -78,7 +78,7 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         String gender = viewModel.storage.getGender();
         Intrinsics.checkNotNullParameter(gender, "gender");
         String url = apiConstants.buildUrl(apiConstants.moreAppsPath, gender);
-        viewModel.disposables.add(viewModel.api.getMoreApps(url).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(Schedulers.io()).doOnSubscribe(new unnamed.AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new unnamed.AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
+        viewModel.disposables.add(viewModel.api.getMoreApps(url).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new AppSuggestionLoadObserver<>(0,viewModel)).doFinally(new AppSuggestionRefreshRunnable(0,viewModel)).subscribeOn(Schedulers.io()).doOnSubscribe(new AppSuggestionLoadObserver<>(1, viewModel)).doFinally(new AppSuggestionRefreshRunnable(1,viewModel)).subscribe(new MoreAppsConsumer<>(viewModel), ErrorLogConsumer.INSTANCE));
     }
 
     @Override

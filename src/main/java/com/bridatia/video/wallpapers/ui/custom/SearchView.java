@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.bridatia.video.wallpapers.R;
 
-import unnamed.SearchClearListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;

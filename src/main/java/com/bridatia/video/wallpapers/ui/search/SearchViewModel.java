@@ -24,7 +24,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.SearchErrorHandler;
 import androidx.lifecycle.MutableLiveData;
 
 /**

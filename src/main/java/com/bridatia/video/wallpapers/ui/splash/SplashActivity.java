@@ -13,7 +13,6 @@ import app.ui.binding.LoginBinding;
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.ui.main.MainActivity;
 
-import unnamed.SplashStatusObserver;
 
 /**
  * Launcher: loads the remote config, asks for the user's name when none is stored, greets the

@@ -1,4 +1,4 @@
-package unnamed;
+package app.details;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-import app.details.ConfigurableFragment;
-import app.details.DetailFragmentTest;
 import app.dialogs.BottomSheetDialog;
 import app.dialogs.SetWallpaperDialog;
 import kotlin.Pair;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.details;
 
 import android.view.View;
 
@@ -6,10 +6,7 @@ import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 import com.bridatia.video.wallpapers.ui.details.DetailViewModel;
 
-import app.details.ConfigurableFragment;
-import app.details.WallpaperPagerAdapter;
 import app.live.wallpaper.core.ui.base.adapter.FlexAdapter;
-import app.details.LockScreenPreviewHolder;
 import app.ui.binding.WallpaperDetailBindingBase;
 import app.util.ShareUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
-package unnamed;
+package com.bridatia.video.wallpapers.ui.search;
 
-import com.bridatia.video.wallpapers.ui.search.SearchViewModel;
 
 import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;

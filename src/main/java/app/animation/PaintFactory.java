@@ -1,11 +1,10 @@
-package unnamed;
+package app.animation;
 
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.animation.AnimatedPreviewView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

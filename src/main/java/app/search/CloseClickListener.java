@@ -1,8 +1,7 @@
-package unnamed;
+package app.search;
 
 import android.view.View;
 
-import app.search.SearchFragment;
 
 /**
  * Both indices call closeSearch on the SearchFragment, so they act the same. Any other index throws a

@@ -1,12 +1,9 @@
-package unnamed;
+package app.details;
 
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.data.model.WallpaperModel;
 
 import app.video.wallpaper.common.util.config.AppConfig;
-import app.details.CancelSetWallpaperCallback;
-import app.details.ConfigurableFragment;
-import app.details.SetWallpaperCallback;
 import app.dialogs.SetWallpaperDialog;
 import app.util.ShareUtils;
 

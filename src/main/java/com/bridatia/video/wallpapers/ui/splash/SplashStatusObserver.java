@@ -1,7 +1,5 @@
-package unnamed;
+package com.bridatia.video.wallpapers.ui.splash;
 
-import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
-import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -1,8 +1,7 @@
-package unnamed;
+package app.details;
 
 import com.bridatia.video.wallpapers.R;
 
-import app.details.ConfigurableFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.suggestion;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +10,6 @@ import com.bridatia.video.wallpapers.R;
 import app.analytics.AnalyticsTracker;
 import app.nucleus.NucleusFragment;
 import app.request.RequestFragment;
-import app.ui.suggestion.SuggestionFragment;
 import app.util.AppUtils;
 import app.wallpaper.list.CategoryType;
 import app.wallpaper.list.ListWallpaperFragment;

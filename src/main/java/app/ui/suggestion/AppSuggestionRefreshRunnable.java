@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.suggestion;
 
 import com.bridatia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 import io.reactivex.functions.Action;

@@ -1,9 +1,8 @@
-package unnamed;
+package com.bridatia.video.wallpapers.ui.custom;
 
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.bridatia.video.wallpapers.ui.custom.SearchView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
