@@ -22,11 +22,11 @@ public final class ConfigErrorConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Throwable th2 = (Throwable) obj;
-        Intrinsics.checkNotNullExpressionValue(th2, "it");
+        Throwable error = (Throwable) obj;
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         // Only errors that pass this check use the cache or report a failure. Others only build
         // the log message below.
-        if (AppUtils.isNetworkError(th2)) {
+        if (AppUtils.isNetworkError(error)) {
             // Use the last stored config, if any
             SplashViewModel splashViewModel2 = this.splashViewModel;
             ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));
@@ -41,7 +41,7 @@ public final class ConfigErrorConsumer<T> implements Consumer {
                 AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }
-        Intrinsics.checkNotNullParameter(new Object[]{"Splash", new StringBuilder("Error retrieving config: ").append(th2.getMessage()).toString()},
+        Intrinsics.checkNotNullParameter(new Object[]{"Splash", new StringBuilder("Error retrieving config: ").append(error.getMessage()).toString()},
                 "objects");
     }
 }

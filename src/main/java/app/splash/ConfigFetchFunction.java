@@ -12,8 +12,8 @@ import io.reactivex.functions.Function;
 public final class ConfigFetchFunction<T, R> implements Function {
     public final SplashViewModel splashViewModel;
 
-    public ConfigFetchFunction(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public ConfigFetchFunction(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     /**

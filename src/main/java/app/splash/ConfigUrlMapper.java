@@ -20,9 +20,9 @@ public final class ConfigUrlMapper<T, R> implements Function {
     public final ConfigFetchFunction fetcher;
     public final String countryCode;
 
-    public ConfigUrlMapper(ConfigFetchFunction configFetchFunction, String str) {
+    public ConfigUrlMapper(ConfigFetchFunction configFetchFunction, String countryCode) {
         this.fetcher = configFetchFunction;
-        this.countryCode = str;
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -37,32 +37,32 @@ public final class ConfigUrlMapper<T, R> implements Function {
         } else {
             ConfigFetchFunction configFetchFunction = this.fetcher;
             ContentRepository api = configFetchFunction.splashViewModel.api;
-            String str = this.countryCode;
-            Intrinsics.checkNotNullExpressionValue(str, "it");
-            String str2 = ApiConstants.urls.originUrl;
-            Intrinsics.checkNotNullParameter(str, "countryCode");
-            Intrinsics.checkNotNullParameter(str2, "originUrl");
+            String countryCode = this.countryCode;
+            Intrinsics.checkNotNullExpressionValue(countryCode, "it");
+            String configUrl = ApiConstants.urls.originUrl;
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(configUrl, "originUrl");
             // Pick the regional config storage by country code
             Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
             // Lower-casing lets upper-case codes match the lists, for example "DE" becomes "de".
-            String lowerCase = str.toLowerCase(Locale.ENGLISH);
+            String lowerCase = countryCode.toLowerCase(Locale.ENGLISH);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             if (StringsKt.contains(",al,ad,at,by,be,ba,bg,hr,cy,cz,dk,ee,fo,fi,fr,de,gi,gr,hu,is,ie,im,it,rs,lv,li,lt,lu,mk,mt,md,mc,me,nl,no,pl,pt,ro,ru,sm,rs,sk,si,es,se,ch,ua,gb,va,rs,ml,so,ng,ci,uz,au,ye,mr,bf,ly,sn,", lowerCase, false)) {
                 // Codes in this list switch to the eu storage path and the eu-west-2 region in
                 // place of the us ones.
-                str2 = StringsKt.replace(StringsKt.replace(str2, "/configstorage/", "/configstorageeu/", false), "us-west-2", "eu-west-2", false);
+                configUrl = StringsKt.replace(StringsKt.replace(configUrl, "/configstorage/", "/configstorageeu/", false), "us-west-2", "eu-west-2", false);
             } else {
                 Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
-                String lowerCase2 = str.toLowerCase(Locale.ENGLISH);
+                String lowerCase2 = countryCode.toLowerCase(Locale.ENGLISH);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
                 if (StringsKt.contains(",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,", lowerCase2, false)) {
                     // Codes in this list switch to the asia storage path and the ap-southeast-1
                     // region.
-                    str2 = StringsKt.replace(StringsKt.replace(str2, "/configstorage/", "/configstorageasia/", false), "us-west-2", "ap-southeast-1", false);
+                    configUrl = StringsKt.replace(StringsKt.replace(configUrl, "/configstorage/", "/configstorageasia/", false), "us-west-2", "ap-southeast-1", false);
                 }
             }
             // A code in neither list, such as "us", keeps originUrl unchanged.
-            result = api.fetch(str2);
+            result = api.fetch(configUrl);
         }
         return result;
     }

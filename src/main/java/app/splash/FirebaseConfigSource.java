@@ -25,8 +25,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> {
     public final SplashViewModel splashViewModel;
 
-    public FirebaseConfigSource(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public FirebaseConfigSource(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class FirebaseConfigSource<T> implements SingleOnSubscribe<String> 
         }
 
         @Override
-        public final void onComplete(Task<Boolean> iVar) {
-            Intrinsics.checkNotNullParameter(iVar, "config");
+        public final void onComplete(Task<Boolean> task) {
+            Intrinsics.checkNotNullParameter(task, "config");
             SingleEmitter currentEmitter = this.emitter;
             Intrinsics.checkNotNullExpressionValue(currentEmitter, "it");
             // Does nothing once the emitter is disposed, so a late callback emits neither a value
             // nor an error.
             if (!currentEmitter.isDisposed()) {
                 Throwable error;
-                if (iVar.isSuccessful()) {
+                if (task.isSuccessful()) {
                     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     SplashViewModel splashViewModel = FirebaseConfigSource.this.splashViewModel;
                     Objects.requireNonNull(splashViewModel);

@@ -7,8 +7,8 @@ import io.reactivex.functions.Action;
 public final class ResetFlagAction implements Action {
     public final SplashViewModel splashViewModel;
 
-    public ResetFlagAction(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public ResetFlagAction(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     /**

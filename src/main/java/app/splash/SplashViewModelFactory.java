@@ -16,10 +16,10 @@ public final class SplashViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<ContentRepository> repositoryProvider;
 
-    public SplashViewModelFactory(Provider<ContentRepository> aVar, Provider<CacheStore> aVar2, Provider<AppDatabase> aVar3) {
-        this.repositoryProvider = aVar;
-        this.cacheProvider = aVar2;
-        this.databaseProvider = aVar3;
+    public SplashViewModelFactory(Provider<ContentRepository> repositoryProvider, Provider<CacheStore> cacheProvider, Provider<AppDatabase> databaseProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.cacheProvider = cacheProvider;
+        this.databaseProvider = databaseProvider;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class AppendWallpapersConsumer<T> implements Consumer {
     public final boolean isRefresh;
     public final ListWallpaperViewModel viewModel;
 
-    public AppendWallpapersConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+    public AppendWallpapersConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean isRefresh) {
         this.viewModel = listWallpaperViewModel;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class LoadedWallpapersConsumer<T> implements Consumer {
     public final boolean isRefresh;
     public final ListWallpaperViewModel viewModel;
 
-    public LoadedWallpapersConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+    public LoadedWallpapersConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean isRefresh) {
         this.viewModel = listWallpaperViewModel;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class WallpaperResponseConsumer2<T> implements Consumer {
     public final boolean isRefresh;
     public final ListWallpaperViewModel viewModel;
 
-    public WallpaperResponseConsumer2(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+    public WallpaperResponseConsumer2(ListWallpaperViewModel listWallpaperViewModel, boolean isRefresh) {
         this.viewModel = listWallpaperViewModel;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     @Override
