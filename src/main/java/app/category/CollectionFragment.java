@@ -48,14 +48,14 @@ public final class CollectionFragment extends ComponentFragment<ToolbarLayoutBin
         ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.setHasFixedSize(true);
         // The adapter gets the same spacing value that the decoration draws, so both use one gap.
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
-        ((CollectionViewModel) getViewModel()).pager.itemSpacing = spacingDecoration.spacing;
+        getViewModel().pager.itemSpacing = spacingDecoration.spacing;
         ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView.addItemDecoration(spacingDecoration);
-        ((CollectionViewModel) getViewModel()).pager.onItemClickListener = new CategoryClickHandler(this);
+        getViewModel().pager.onItemClickListener = new CategoryClickHandler(this);
 
         RecyclerView recyclerView1 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
-        recyclerView1.setAdapter(((CollectionViewModel) getViewModel()).pager);
+        recyclerView1.setAdapter(getViewModel().pager);
 
-        ((CollectionViewModel) getViewModel()).pager.onLoadMoreListener = new CategoryLoadingObserver(this);
+        getViewModel().pager.onLoadMoreListener = new CategoryLoadingObserver(this);
         RecyclerView recyclerView2 = ((ToolbarLayoutBindingBase) getDataBinding()).recyclerView;
         bindRecyclerView(recyclerView2);
         AnalyticsTracker.companion.logScreen(getActivity(), "CollectionFragment");

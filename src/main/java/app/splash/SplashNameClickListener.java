@@ -8,7 +8,6 @@ import app.ui.binding.LoginBindingBase;
 
 import com.bridatia.video.wallpapers.R;
 import com.bridatia.video.wallpapers.ui.splash.SplashActivity;
-import com.bridatia.video.wallpapers.ui.splash.SplashViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
@@ -35,7 +34,7 @@ public final class SplashNameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(editText);
         Intrinsics.checkNotNullExpressionValue(editText, "dataBinding.nameInput.editText!!");
         String obj = editText.getText().toString();
-        ((SplashViewModel) this.activity.getViewModel()).storage.saveName(obj);
+        this.activity.getViewModel().storage.saveName(obj);
         // On accepted input the field error is cleared, the greeting is formatted with the name,
         // and the activity navigates on.
         if (!StringsKt.isBlank(obj)) {
@@ -56,7 +55,7 @@ public final class SplashNameClickListener implements View.OnClickListener {
             textInputLayout3.setError(this.activity.getString(R.string.enter_subject_error_message));
         }
         // This runs after either branch, whatever the outcome of the input check above.
-        if (!Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).loginState.getValue(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.activity.getViewModel().loginState.getValue(), Boolean.TRUE)) {
             this.activity.reloadConfig();
         }
     }

@@ -64,8 +64,8 @@ public final class SuggestionFragment extends HiltSuggestionFragment<SettingsBin
         recyclerView2.setNestedScrollingEnabled(false);
         RecyclerView recyclerView3 = ((SettingsBindingBase)getDataBinding()).appsRecyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "dataBinding.appsRv");
-        recyclerView3.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
-        ((AppSuggestionViewModel) getViewModel()).adapter.onItemClick = MoreAppClickHandler.INSTANCE;
+        recyclerView3.setAdapter(getViewModel().adapter);
+        getViewModel().adapter.onItemClick = MoreAppClickHandler.INSTANCE;
     }
 
     @Override

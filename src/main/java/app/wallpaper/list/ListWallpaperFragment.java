@@ -135,19 +135,19 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
         recyclerView.setLayoutManager(this.layoutManager);
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.setHasFixedSize(true);
         GridSpacingDecoration decoration = new GridSpacingDecoration(AppUtils.dpToPx(8.0F));
-        ((ListWallpaperViewModel) this.getViewModel()).adapter.spacing = decoration.spacing;
+        this.getViewModel().adapter.spacing = decoration.spacing;
         ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView.addItemDecoration(decoration);
-        ((ListWallpaperViewModel) this.getViewModel()).adapter.itemClickListener = new WallpaperItemClick(this);
-        ((ListWallpaperViewModel) this.getViewModel()).adapter.deleteListener = new DownloadDeleteConfirm(this);
+        this.getViewModel().adapter.itemClickListener = new WallpaperItemClick(this);
+        this.getViewModel().adapter.deleteListener = new DownloadDeleteConfirm(this);
         ((FragmentListWallpaperBinding) this.getDataBinding()).scrollTopButton.setOnClickListener(new ScrollToTopClickListener(this));
-        WallpaperAdapter adapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
+        WallpaperAdapter adapter = this.getViewModel().adapter;
         CategoryType screenType = this.screenType;
         // Set before the adapter is attached to the list.
         adapter.screenType = screenType;
         recyclerView = ((FragmentListWallpaperBinding) this.getDataBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
-        recyclerView.setAdapter(((ListWallpaperViewModel) this.getViewModel()).adapter);
-        BaseRecyclerAdapter recyclerAdapter = ((ListWallpaperViewModel) this.getViewModel()).adapter;
+        recyclerView.setAdapter(this.getViewModel().adapter);
+        BaseRecyclerAdapter recyclerAdapter = this.getViewModel().adapter;
         // Uses baseContext, which is set only on attach.
         RequestManager requestManager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(requestManager, "Glide.with(this)");
@@ -218,7 +218,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
                 id = "";
             }
             viewModel.categoryId = id;
-            ((ListWallpaperViewModel) this.getViewModel()).fetchWallpapers(refresh, false);
+            this.getViewModel().fetchWallpapers(refresh, false);
         } else if (ordinal == 2) {
             ListWallpaperViewModel viewModel = (ListWallpaperViewModel) this.getViewModel();
             // Called on the shared container before the new subscription is added.
@@ -251,7 +251,7 @@ public final class ListWallpaperFragment extends HiltBaseFragment<FragmentListWa
             Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026        results\n        }");
             disposables.add(single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new LoadingStateConsumer<>(viewModel)).subscribe(new LocalWallpapersLoaded<>(viewModel), new LocalWallpapersError<>(viewModel)));
         } else if (ordinal == 8) {
-            ((ListWallpaperViewModel) this.getViewModel()).fetchHashtagWallpapers(refresh);
+            this.getViewModel().fetchHashtagWallpapers(refresh);
         }
     }
 
