@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.ui.dialog.BaseDialogFragment
 import app.util.ViewUtils
 import com.bridatia.video.wallpapers.R
 import com.google.android.material.button.MaterialButton

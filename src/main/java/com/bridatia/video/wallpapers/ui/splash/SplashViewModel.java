@@ -1,6 +1,5 @@
 package com.bridatia.video.wallpapers.ui.splash;
 
-import app.analytics.AnalyticsTracker;
 import app.data.local.cache.CacheStore;
 import app.data.repository.ContentRepository;
 import app.splash.ConfigConsumer;
