@@ -198,7 +198,7 @@ public final class AppComponent extends ComponentBase {
      * The provider is cached in a field without locking, and a duplicate from a race still routes
      * to getAppDatabase. The database is not opened until get() is called.
      */
-    public final Provider<AppDatabase> getAppDatabaseProvider1() {
+    public final Provider<AppDatabase> getAppDatabaseProvider() {
         Provider localAppDatabaseProvider = this.appDatabaseProvider;
         if (localAppDatabaseProvider == null) {
             localAppDatabaseProvider = new FactoryProvider<>(1);
@@ -210,7 +210,7 @@ public final class AppComponent extends ComponentBase {
     /**
      * get() on this provider always returns the single instance from getConfigRepository.
      */
-    public final Provider<CacheStore> getConfigProvider3() {
+    public final Provider<CacheStore> getConfigProvider() {
         Provider localConfigProvider = this.configProvider;
         if (localConfigProvider == null) {
             localConfigProvider = new FactoryProvider<>(3);
@@ -223,7 +223,7 @@ public final class AppComponent extends ComponentBase {
      * get() on this provider goes through FactoryProvider index 4, which fills retrofit and
      * apiService on first use.
      */
-    public final Provider<ContentRepository> getRemoteDataSourceProvider4() {
+    public final Provider<ContentRepository> getRemoteDataSourceProvider() {
         Provider localRemoteDataSourceProvider = this.remoteDataSourceProvider;
         if (localRemoteDataSourceProvider == null) {
             localRemoteDataSourceProvider = new FactoryProvider<>(4);
@@ -577,73 +577,73 @@ public final class AppComponent extends ComponentBase {
                 @Override public T get() {
                     switch (providerIndex) {
                         case 0 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
                             return ((T) new AppSuggestionViewModelFactory(data, data2));
                         }
 
                         case 1 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
                             return ((T) new CollectionViewModelFactory(data, data2));
                         }
 
                         case 2 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
-                            Provider<CacheStore> data3 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider();
+                            Provider<CacheStore> data3 = AppComponent.this.getConfigProvider();
                             return ((T) new DetailViewModelFactory(data, data2, data3));
                         }
 
                         case 3 : {
-                            Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                            Provider<CacheStore> data = AppComponent.this.getConfigProvider();
                             return ((T) new EditorViewModelFactory(data));
                         }
 
                         case 4 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                             return ((T) new ListWallpaperViewModelFactory(data, data2, data3));
                         }
 
                         case 5 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                             return ((T) new MainFragmentViewModelFactory(data, data2, data3));
                         }
 
                         case 6 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                             return ((T) new MainViewModelFactory(data, data2, data3));
                         }
 
                         case 7 : {
-                            Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
                             return ((T) new PlaylistViewModelFactory(data, data2));
                         }
 
                         case 8 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
                             return ((T) new RequestViewModelFactory(data, data2));
                         }
 
                         case 9 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                             return ((T) new SearchViewModelFactory(data, data2, data3));
                         }
 
                         case 10 : {
-                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider4();
-                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider3();
-                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                            Provider<ContentRepository> data = AppComponent.this.getRemoteDataSourceProvider();
+                            Provider<CacheStore> data2 = AppComponent.this.getConfigProvider();
+                            Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                             return ((T) new SplashViewModelFactory(data, data2, data3));
                         }
 
@@ -776,7 +776,7 @@ public final class AppComponent extends ComponentBase {
         @Override public T get() {
             switch (providerIndex) {
                 case 0 : {
-                    Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<AppDatabase> data = AppComponent.this.getAppDatabaseProvider();
                     return ((T) new ClearDataWorkerFactory(data));
                 }
 
@@ -785,8 +785,8 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 2 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider();
                     return ((T) new DownloadNotificationDataWorkerFactory(data, data2));
                 }
 
@@ -836,38 +836,38 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 case 5 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                     return ((T) new LastTimeChangedWallpaperWorkerFactory(data, data2, data3));
                 }
 
                 case 6 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
                     return ((T) new LoggerWorkerFactory(data));
                 }
 
                 case 7 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
-                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider();
+                    Provider<AppDatabase> data3 = AppComponent.this.getAppDatabaseProvider();
                     return ((T) new NotificationHashTagsWorkerFactory(data, data2, data3));
                 }
 
                 case 8 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider4();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
+                    Provider<ContentRepository> data2 = AppComponent.this.getRemoteDataSourceProvider();
                     return ((T) new NotificationOnlineWorkerFactory(data, data2));
                 }
 
                 case 9 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
                     return ((T) new NotificationWorkerFactory(data));
                 }
 
                 case 10 : {
-                    Provider<CacheStore> data = AppComponent.this.getConfigProvider3();
-                    Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider1();
+                    Provider<CacheStore> data = AppComponent.this.getConfigProvider();
+                    Provider<AppDatabase> data2 = AppComponent.this.getAppDatabaseProvider();
                     return ((T) new PeriodicWallpaperChangeWorkerFactory(data, data2));
                 }
 

@@ -73,7 +73,7 @@ public class WorkersTest {
     @Test
     public void clearDataEmptiesTheResponseCache() throws Exception {
         String url = ApiConstants.INSTANCE.getHashTagsUrl("all");
-        bg(() -> component.getRemoteDataSourceProvider4().get().getHashTags(url, 60000L).blockingGet());
+        bg(() -> component.getRemoteDataSourceProvider().get().getHashTags(url, 60000L).blockingGet());
         assertNotNull(bg(() -> component.getAppDatabase().cacheDao().get(url)));
         run("ClearDataWorker");
         assertNull(bg(() -> component.getAppDatabase().cacheDao().get(url)));

@@ -34,7 +34,7 @@ public class SplashConfigTest {
 
     private static SplashViewModel newViewModel() {
         AppComponent component = App.getInstance().component;
-        return new SplashViewModel(component.getRemoteDataSourceProvider4().get(), component.getConfigRepository(), component.getAppDatabase());
+        return new SplashViewModel(component.getRemoteDataSourceProvider().get(), component.getConfigRepository(), component.getAppDatabase());
     }
 
     private int nativeAdCountFor(String countryCode) {
