@@ -25,7 +25,7 @@ public final class EmptyHashTagsFallback<T, R> implements Function {
         // getData() must not be null. The repository fetch runs at most once per call, and its
         // result is not checked again here.
         if (model.getData().isEmpty()) {
-            just = worker.this$0.repository
+            just = worker.outer.repository
                     .fetchData($key, $delay);
         } else {
             just = Single.just(model);

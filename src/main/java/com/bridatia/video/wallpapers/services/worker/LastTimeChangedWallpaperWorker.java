@@ -103,10 +103,10 @@ public class LastTimeChangedWallpaperWorker extends Worker {
 
     /** What the steps of one run share: the worker they run for. */
     public static final class LastTimeChangedParams {
-        public final LastTimeChangedWallpaperWorker this$0;
+        public final LastTimeChangedWallpaperWorker outer;
 
         public LastTimeChangedParams(LastTimeChangedWallpaperWorker worker) {
-            this.this$0 = worker;
+            this.outer = worker;
         }
     }
 }

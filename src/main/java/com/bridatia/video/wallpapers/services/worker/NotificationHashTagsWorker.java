@@ -153,10 +153,10 @@ public class NotificationHashTagsWorker extends Worker {
 
     /** What the steps of one run share: the worker they run for. */
     public static final class HashTagsParams {
-        public final NotificationHashTagsWorker this$0;
+        public final NotificationHashTagsWorker outer;
 
         public HashTagsParams(NotificationHashTagsWorker worker) {
-            this.this$0 = worker;
+            this.outer = worker;
         }
     }
 }
