@@ -26,11 +26,11 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
     public final Paint invoke() {
         switch (this.caseIndex) {
             case 0:
-                Paint backgroundPaint = new Paint(1);
+                Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 backgroundPaint.setColor(((AnimatedPreviewView) this.target).color);
                 return backgroundPaint;
             case 1:
-                Paint loadingPaint = new Paint(1);
+                Paint loadingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 loadingPaint.setColor(((AnimatedPreviewView) this.target).color);
                 // A stroke width of 0 draws a hairline one pixel wide at any scale.
                 loadingPaint.setStrokeWidth(0.0f);
@@ -38,13 +38,13 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
                 loadingPaint.setStyle(Paint.Style.STROKE);
                 return loadingPaint;
             case 2:
-                Paint textPaint = new Paint(1);
+                Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // parseColor throws IllegalArgumentException when colorHex is not a valid color
                 // string.
                 textPaint.setColor(Color.parseColor(((AnimatedPreviewView) this.target).colorHex));
                 return textPaint;
             case 3:
-                Paint mask = new Paint(1);
+                Paint mask = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mask.setColor(((AnimatedPreviewView) this.target).color);
                 // SRC_IN draws the color only where the destination already has pixels, masking to
                 // existing content.

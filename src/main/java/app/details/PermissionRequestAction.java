@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 /**
- * Case 0 shows the permission message, and case 1 passes the fragment with code 101 to AppUtils.requestStoragePermission.
+ * Case 0 shows the permission message, and case 1 passes the fragment with code REQUEST_STORAGE to AppUtils.requestStoragePermission.
  * Both return Unit.INSTANCE, and other indices throw.
  */
 public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
@@ -28,7 +28,7 @@ public final class PermissionRequestAction extends Lambda<Unit> implements Funct
             if (this.caseIndex != 1) {
                 throw null;
             }
-            AppUtils.requestStoragePermission((ConfigurableFragment) this.target, 101);
+            AppUtils.requestStoragePermission((ConfigurableFragment) this.target, ConfigurableFragment.REQUEST_STORAGE);
         } else {
             ((ConfigurableFragment) this.target).showToastRes(R.string.msg_request_permission);
         }

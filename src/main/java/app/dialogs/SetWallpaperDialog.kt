@@ -55,8 +55,7 @@ class SetWallpaperDialog : BaseDialog() {
         }
 
         (view.layoutParams as ViewGroup.MarginLayoutParams).let {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            setDialogSize(-1, -2)
+            setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // The 37dp margins keep the full-width dialog inset from both screen edges.
             it.marginStart = ViewUtils.dp(37f)

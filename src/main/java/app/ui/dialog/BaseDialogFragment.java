@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.image.loader.KeyboardDismissHelper;
@@ -89,10 +91,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
             Window window = backPressDialog.getWindow();
             Intrinsics.checkNotNull(window);
             Intrinsics.checkNotNullExpressionValue(window, "dialog.window!!");
-            // Gravity 17 is Gravity.CENTER. Together with the transparent background, only the
+            // Centered; together with the transparent background, only the
             // inflated layout's own shape is visible.
-            window.setGravity(17);
-            window.setLayout(-2, -2);
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setDimAmount(getDimAmount());
             this.view = inflate;
