@@ -770,8 +770,8 @@ public final class AppComponent extends ComponentBase {
         /**
          * Indices 0, 2 and 5 to 10 make a new worker factory per get(). Indices 1, 3 and 4 return
          * the component's single AppDatabase, CacheStore and API service. Those three are
-         * constructed only by getAppDatabaseProvider1, getConfigProvider3 and
-         * getRemoteDataSourceProvider4. Any other index throws AssertionError.
+         * constructed only by getAppDatabaseProvider, getConfigProvider and
+         * getRemoteDataSourceProvider. Any other index throws AssertionError.
          */
         @Override public T get() {
             switch (providerIndex) {

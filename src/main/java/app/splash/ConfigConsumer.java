@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 public final class ConfigConsumer<T> implements Consumer {
     public final SplashViewModel splashViewModel;
 
-    public ConfigConsumer(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public ConfigConsumer(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     /**
@@ -21,8 +21,7 @@ public final class ConfigConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         ConfigModel configModel2 = (ConfigModel) obj;
-        SplashViewModel splashViewModel2 = this.splashViewModel;
         Intrinsics.checkNotNullExpressionValue(configModel2, "res");
-        splashViewModel2.applyConfig(configModel2);
+        this.splashViewModel.applyConfig(configModel2);
     }
 }

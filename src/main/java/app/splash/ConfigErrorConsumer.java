@@ -16,8 +16,8 @@ import app.util.AppUtils;
 public final class ConfigErrorConsumer<T> implements Consumer {
     public final SplashViewModel splashViewModel;
 
-    public ConfigErrorConsumer(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public ConfigErrorConsumer(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     @Override
@@ -28,16 +28,15 @@ public final class ConfigErrorConsumer<T> implements Consumer {
         // the log message below.
         if (AppUtils.isNetworkError(error)) {
             // Use the last stored config, if any
-            SplashViewModel splashViewModel2 = this.splashViewModel;
-            ConfigModel fromJson = (ConfigModel) splashViewModel2.storage.read("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));
+            ConfigModel fromJson = (ConfigModel) this.splashViewModel.storage.read("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));
             // With a stored config, the cached raw string is restored into AppState before the
             // config is applied. With none, loginState becomes false and the failure event is
             // logged.
             if (fromJson != null) {
-                AppState.setConfig(splashViewModel2.storage.getCachedConfig());
-                splashViewModel2.applyConfig(fromJson);
+                AppState.setConfig(this.splashViewModel.storage.getCachedConfig());
+                this.splashViewModel.applyConfig(fromJson);
             } else {
-                splashViewModel2.loginState.postValue(Boolean.FALSE);
+                this.splashViewModel.loginState.postValue(Boolean.FALSE);
                 AnalyticsTracker.EventLogger.logEvent$default(AnalyticsTracker.companion, ((AnalyticsTracker.EventType) null).LoadedConfigFailed, null, null, 0L, 14);
             }
         }

@@ -17,8 +17,8 @@ import io.reactivex.functions.Function;
 public final class ConfigSource<T, R> implements Function {
     public final SplashViewModel splashViewModel;
 
-    public ConfigSource(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public ConfigSource(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     @Override
@@ -34,9 +34,8 @@ public final class ConfigSource<T, R> implements Function {
             result = Single.just(newInstance);
         } else {
             // Fall back to Firebase Remote Config when the fetched config is incomplete
-            SplashViewModel splashViewModel2 = this.splashViewModel;
-            Objects.requireNonNull(splashViewModel2);
-            Single b = Single.create(new FirebaseConfigSource<>(splashViewModel2));
+            Objects.requireNonNull(this.splashViewModel);
+            Single b = Single.create(new FirebaseConfigSource<>(this.splashViewModel));
             Intrinsics.checkNotNullExpressionValue(b, "Single.create(SingleOnSu\u2026\n            }\n        })");
             result = b.map(new ConfigModelParser<>(this));
         }

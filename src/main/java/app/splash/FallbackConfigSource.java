@@ -36,8 +36,8 @@ public final class FallbackConfigSource<T> implements SingleOnSubscribe<String> 
         }
     }
 
-    public FallbackConfigSource(SplashViewModel splashViewModel2) {
-        this.splashViewModel = splashViewModel2;
+    public FallbackConfigSource(SplashViewModel splashViewModel) {
+        this.splashViewModel = splashViewModel;
     }
 
     @Override
@@ -49,9 +49,8 @@ public final class FallbackConfigSource<T> implements SingleOnSubscribe<String> 
             @Override
             public void accept(Object obj) {
                 String str = (String) obj;
-                SplashViewModel splashViewModel2 = FallbackConfigSource.this.splashViewModel;
                 Intrinsics.checkNotNullExpressionValue(str, "res");
-                String fallback = SplashViewModel.getFallback(splashViewModel2, str);
+                String fallback = SplashViewModel.getFallback(FallbackConfigSource.this.splashViewModel, str);
                 emitter.onSuccess(fallback);
             }
         }, new Listener(this, emitter));
