@@ -16,8 +16,7 @@ public final class Tasks {
 
             @Override
             public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-                Task<TResult> task = this;
-                executor.execute(() -> listener.onComplete(task));
+                executor.execute(() -> listener.onComplete(this));
                 return this;
             }
         };
